@@ -1,0 +1,152 @@
+package com.talbetro.flutter_app.custom_camera.liveness;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.ml.vision.f.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EyeBlinkTracker {
+  public enum BlinkResult {
+    SUCCESS, IN_PROGRESS, CANCELED
+  }
+
+  int frameCount = 0;
+
+  private int confidence;
+  private int openScore;
+  private int closedScore;
+  private int trackingId;
+  List<EyeSample> samples = new ArrayList<>();
+
+  private enum EyeState {
+    OPEN, CLOSING, CLOSED
+  }
+
+
+  public EyeBlinkTracker() {
+  }
+
+  private int updateConfidence() {
+    openScore = computeScore(true);
+    closedScore = computeScore(false);
+
+    int score = openScore > closedScore ? openScore : closedScore;
+    return score;
+  }
+
+  private int computeScore(final boolean isLeft) {
+    int max = isLeft ? openScore : closedScore;
+
+    List<EyeState> eyeStates = new ArrayList<>();
+    for (EyeSample sample : samples) {
+      float prob = isLeft ? sample.leftEyeProbability() : sample.rightEyeProbability();
+      Log.d("OPenP", " " + prob);
+      int partialScore = 0;
+      EyeState state = classifyEye(prob);
+      if (state != null) {
+        eyeStates.add(state);
+        partialScore = scoreSequence(eyeStates);
+      }
+      if (partialScore > max) {
+        max = partialScore;
+      }
+    }
+    return max;
+  }
+
+  private int scoreSequence(List<EyeState> eyeState) {
+    int i = eyeState.size() - 1;
+    int score = 0;
+    if (i < 0)
+      return score;
+    if (eyeState.get(i) == EyeState.OPEN) {
+      score += 30;
+    }
+    while (i >= 0 && eyeState.get(i) == EyeState.OPEN)
+      i--;
+    if (i < 0)
+      return score;
+    if (eyeState.get(i) == EyeState.CLOSING) {
+      score += 10;
+    }
+    while (i >= 0 && eyeState.get(i) == EyeState.CLOSING)
+      i--;
+    if (i < 0)
+      return score;
+    if (eyeState.get(i) == EyeState.CLOSED) {
+      Log.d("sssssrrrr", "Found eye closed");
+      score += 30;
+    }
+    while (i >= 0 && eyeState.get(i) == EyeState.CLOSED)
+      i--;
+    if (i < 0)
+      return score;
+    if (eyeState.get(i) == EyeState.CLOSING) {
+      score += 10;
+    }
+    while (i >= 0 && eyeState.get(i) == EyeState.CLOSING)
+      i--;
+    if (i < 0)
+      return score;
+    if (eyeState.get(i) == EyeState.OPEN) {
+      score += 30;
+    }
+    Log.d("ssssrrrrr", "STEPCOUNTSTART.....:" + (eyeState.size() - 1) + " " + score);
+    int stepCount = eyeState.size() - 1 - i;
+    if (stepCount > 3) {
+      score -= 10;
+    } else if (stepCount > 4) {
+      score -= 20;
+    }
+    Log.d("ssssrrrrr", "STEPCOUNT:" + stepCount + " " + score);
+    return score;
+  }
+
+  // Sequence of blink, when eye is about to close(CLOSING): It is assumed value range is 0 (closed) and 1 (open)
+  private EyeState classifyEye(float probability) {
+    if (probability == -1)
+      return null;
+    if (probability < 0.1)
+      return EyeState.CLOSED;
+    if (probability > 0.9)
+      return EyeState.OPEN;
+    return EyeState.CLOSING;
+  }
+
+  public BlinkResult processFace(a liveFace) {
+    int THRESHOLD_PASS = 90;
+    frameCount++;
+    if (samples.size() == 0) {
+      trackingId = liveFace.i();
+    } else if (trackingId != liveFace.i()) {
+      return reset();
+    }
+
+    EyeSample eyeSample = new EyeSample(liveFace.h(), liveFace.c(), liveFace.d(), liveFace.f(), liveFace.g());
+    samples.add(eyeSample);
+    confidence = updateConfidence();
+
+    if (samples.size() > 5) {
+      samples.remove(0);
+    }
+    Log.d("sssssssrrr", "Confidence: " + confidence + " " + openScore + " " + closedScore);
+    if (confidence < 0) {
+      return reset();
+    } else if ((confidence < 80 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) || confidence < THRESHOLD_PASS) {
+      return BlinkResult.IN_PROGRESS;
+    } else {
+      return BlinkResult.SUCCESS;
+    }
+  }
+
+
+  BlinkResult reset() {
+    frameCount = 0;
+    samples = new ArrayList<>();
+    return BlinkResult.CANCELED;
+  }
+
+}

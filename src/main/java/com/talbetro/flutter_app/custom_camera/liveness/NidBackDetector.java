@@ -1,0 +1,167 @@
+package com.talbetro.flutter_app.custom_camera.liveness;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.ml.vision.g.c_2;
+import com.google.firebase.ml.vision.i.b_2;
+import com.talbetro.flutter_app.SureCashApplication;
+import com.talbetro.surecash.rbl.R;
+
+import d.b.a.a.i.d_2;
+import d.b.a.a.i.e_2;
+import d.b.a.a.i.h_2;
+
+import java.util.List;
+
+public class NidBackDetector implements FrameDetector {
+  String logTag = "sssssrrrrr";
+  private NidBackListener listener;
+  c_2 recognizer;
+  boolean done;
+  private boolean firstPass;
+  int rotation;
+  private com.google.firebase.ml.vision.d.a currentImage;
+  String expectedName;
+  private DetectionResult result;
+  private boolean processing = false;
+
+  String nidNumber;
+
+  public NidBackDetector(NidBackListener nidListener, String pExpectedName, String pNidNumber) {
+    expectedName = pExpectedName;
+    listener = nidListener;
+    nidNumber = pNidNumber;
+    recognizer = CardTypeDetector.createLabeler();
+  }
+
+  private void recognizeBack() {
+    if (currentImage == null) {
+      fail(true, R.string.nid_back_verification_failed);
+      return;
+    }
+    h_2 task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    task.h(
+      new e_2<b_2>() {
+        @Override
+        public void b(b_2 visionText) {
+          DetectionResult cardResult = NidParser.parseFront(visionText, getImage().getHeight(), nidNumber);
+          if (firstPass && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
+            currentImage = com.google.firebase.ml.vision.d.a.a(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
+            firstPass = false;
+            recognizeBack();
+          } else if (cardResult.isMatched()) {
+            succeed();
+          } else {
+            fail(true, R.string.nid_back_verification_failed);
+          }
+        }
+      });
+    // A failed text recognition on the back side counts as a failed verification
+    task.e(exception -> {
+      Log.d("FirebaseDetectionFailed", "Failed on device NID back text recognition:" + exception.toString());
+      fail(true, R.string.nid_back_verification_failed);
+    });
+  }
+
+  @Override
+  public void setEnabled(boolean enable) {
+  }
+
+  @Override
+  public void processBitmap(Bitmap bitmap, int rotation) {
+    com.google.firebase.ml.vision.d.a image = com.google.firebase.ml.vision.d.a.a(bitmap);
+    startRecognition(image, rotation);
+  }
+
+  @Override
+  public boolean hasFace() {
+    return false;
+  }
+
+  @Override
+  public void processImage(Image image, int rotation, float rotationInDegrees) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      com.google.firebase.ml.vision.d.a inputImage = com.google.firebase.ml.vision.d.a.b(image, (int) rotationInDegrees);
+      startRecognition(inputImage, rotation);
+    }
+  }
+
+  @Override
+  public boolean isBusy() {
+    return processing;
+  }
+
+  public interface NidBackListener {
+    void onFailure(int message, int rotation);
+
+    void onSuccess(Bitmap front, DetectionResult result, int rotation);
+  }
+
+  public Bitmap getImage() {
+    return currentImage != null ? currentImage.c() : null;
+  }
+
+  private void fail(boolean numberNotMatched, int message) {
+    if (listener != null && !done) {
+      listener.onFailure(message, rotation);
+    }
+    processing = false;
+  }
+
+  private void succeed() {
+    Log.d("sssrrrrrrrrr", "Detected Back: " + result.getType());
+    if (listener != null && !done) {
+      done = true;
+      listener.onSuccess(getImage(), result, rotation);
+    }
+    processing = false;
+  }
+
+  public void startRecognition(com.google.firebase.ml.vision.d.a input, int pRotation) {
+    Log.d(logTag, "Start back recognition.....................");
+    if (input == null || done || processing) {
+      return;
+    }
+    processing = true;
+    result = new DetectionResult();
+    firstPass = true;
+    rotation = pRotation;
+    runOnDeviceDetection(input);
+  }
+
+  private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
+    currentImage = inputImage;
+    h_2 task = recognizer.a(inputImage);
+    task.h(new e_2<List>() {
+           @Override
+           public void b(List labels) {
+             if (done)
+               return;
+             DetectionResult detectionResult = CardTypeDetector.selectCardLabel(labels, false);
+             if (detectionResult == null || (expectedName != null && expectedName.length() > 0 && !expectedName.contains(detectionResult.getType()))) {
+               fail(true, R.string.nid_back_verification_failed);
+             } else {
+               result = detectionResult;
+               if (result.getType().contains(CardTypeDetector.smartCardLabel)) {
+                 firstPass = true;
+                 recognizeBack();
+               } else {
+                 succeed();
+               }
+             }
+           }
+         }
+    );
+    task.e(new d_2() {
+      @Override
+      public void d(Exception e) {
+        SureCashApplication.logEvent("type_detector", "failed to detect");
+        Log.d("FirebaseDetectionFailed", "Failed on device NID Back detection:" + e.toString());
+        fail(true, R.string.nid_back_verification_failed);
+      }
+    });
+  }
+}

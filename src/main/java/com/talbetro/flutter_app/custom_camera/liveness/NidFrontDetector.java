@@ -1,0 +1,172 @@
+package com.talbetro.flutter_app.custom_camera.liveness;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.ml.vision.i.b_2;
+import com.talbetro.flutter_app.SureCashApplication;
+import com.talbetro.surecash.rbl.R;
+
+import d.b.a.a.i.d_2;
+import d.b.a.a.i.e_2;
+import d.b.a.a.i.h_2;
+
+import java.util.List;
+
+public class NidFrontDetector implements FrameDetector {
+  private NidFrontListener listener;
+  boolean done;
+  int rotation;
+  private com.google.firebase.ml.vision.d.a currentImage;
+  private DetectionResult result;
+  private boolean processing = false;
+  private boolean rotationPending;
+  private boolean checkAngle;
+
+  public NidFrontDetector(NidFrontListener listener) {
+    this.listener = listener;
+  }
+
+  private void fail(boolean numberNotMatched, int message) {
+    if (listener != null && !done)
+      listener.onFailure2(message, rotation);
+    processing = false;
+  }
+
+  private void succeed() {
+    if (listener != null && !done) {
+      done = true;
+      listener.onSuccess2(getImage(), result, rotation);
+    }
+    processing = false;
+  }
+
+  private void recognizeFront() {
+    h_2 task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    task.h(
+      new e_2<b_2>() {
+        @Override
+        public void b(b_2 visionText) {
+          if (done)
+            return;
+          DetectionResult cardResult = NidParser.parseBack(visionText, getImage().getHeight());
+          Log.d("sssssrrrrr", "Angle: " + cardResult.getRotation() + " Confidence: " + cardResult.getConfidence() + " Id:" + cardResult.getNidNumber() + " fulltext:" + cardResult.getText());
+          if (checkAngle && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
+            checkAngle = false;
+            setImage(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
+            recognizeFront();
+          } else if (cardResult.isMatched()) {
+            if (!(cardResult.getNidNumber().length() == 10) && result.getType() == CardTypeDetector.smartCardLabel)
+              result.setType(CardTypeDetector.legacyNidLabel);
+            result.setText(cardResult.getText());
+            result.setRotation(cardResult.getRotation());
+            result.setNidNumber(cardResult.getNidNumber());
+            result.setConfidence(cardResult.getConfidence());
+            result.setMatched(cardResult.isMatched());
+            result.setValid(cardResult.isValid());
+            succeed();
+          } else if (!rotationPending) {
+            Log.d("ssssss", "In valid nid: " + visionText.a());
+            fail(true, R.string.nid_front_verification_failed);
+          } else {
+            Log.d("ssssss", "Checking on device with rotation");
+            rotationPending = false;
+            setImage(ImageRotator.rotate(currentImage.c(), 180));
+            recognizeFront();
+          }
+        }
+      });
+    task.e(exception -> {
+      Log.d("FirebaseDetectionFailed", "Failed on device NID front detection:" + exception.toString());
+      SureCashApplication.logEvent("firebase_ocr_error", exception.toString());
+      this.result.setText("");
+      this.result.setNidNumber("");
+      succeed();
+    });
+  }
+
+  private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
+    currentImage = inputImage;
+    h_2 task = CardTypeDetector.createLabeler().a(inputImage);
+    task.h(new e_2<List>() {
+           @Override
+           public void b(List labels) {
+             if (done)
+               return;
+             DetectionResult detectionResult = CardTypeDetector.selectCardLabel(labels, true);
+             if (detectionResult == null) {
+               fail(true, R.string.nid_front_verification_failed);
+             } else {
+               result = detectionResult;
+               recognizeFront();
+             }
+           }
+         }
+    );
+    task.e(new d_2() {
+      @Override
+      public void d(Exception e) {
+        SureCashApplication.logEvent("type_detector", "failed to detect");
+        Log.d("FirebaseDetectionFailed", "Failed on device NID Back detection:" + e.toString());
+        fail(true, R.string.nid_back_verification_failed);
+      }
+    });
+  }
+
+  private void setImage(Bitmap image) {
+    currentImage = com.google.firebase.ml.vision.d.a.a(image);
+  }
+
+  @Override
+  public void setEnabled(boolean enable) {
+    rotationPending = enable;
+  }
+
+  @Override
+  public void processBitmap(Bitmap bitmap, int rotation) {
+    com.google.firebase.ml.vision.d.a image = com.google.firebase.ml.vision.d.a.a(bitmap);
+    startRecognition(image, rotation);
+  }
+
+  @Override
+  public boolean hasFace() {
+    return false;
+  }
+
+  @Override
+  public void processImage(Image image, int rotation, float rotationInDegrees) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      com.google.firebase.ml.vision.d.a inputImage = com.google.firebase.ml.vision.d.a.b(image, (int) rotationInDegrees);
+      startRecognition(inputImage, rotation);
+    }
+  }
+
+  @Override
+  public boolean isBusy() {
+    return processing;
+  }
+
+  public interface NidFrontListener {
+    void onFailure2(int message, int rotation);
+
+    void onSuccess2(Bitmap front, DetectionResult result, int rotation);
+  }
+
+  public Bitmap getImage() {
+    return currentImage != null ? currentImage.c() : null;
+  }
+
+  public void startRecognition(com.google.firebase.ml.vision.d.a input, int pRotation) {
+    Log.d("ssssss", "Start recognition.....................");
+    if (input == null || done || processing) {
+      return;
+    }
+    processing = true;
+    result = new DetectionResult();
+    checkAngle = true;
+    rotation = pRotation;
+    runOnDeviceDetection(input);
+  }
+}

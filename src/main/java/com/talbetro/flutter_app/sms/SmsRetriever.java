@@ -1,0 +1,84 @@
+package com.talbetro.flutter_app.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.talbetro.flutter_app.SureCashApplication;
+
+import d.b.a.a.a.a.d.a;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SmsRetriever {
+    MethodChannel.Result result;
+    public SmsRetriever(Context context, MethodChannel.Result result) {
+        this.result = result;
+        // Listens for the retrieved-SMS broadcast and answers the Flutter result with at most one
+        // code, or an empty string on timeout.
+        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        context.registerReceiver(smsReceiver, intentFilter);
+        a.a(context).s().e(e -> SureCashApplication.logEvent("sms_retrieve","SmsRetrieveFailed"));
+    }
+
+    public static String extractOtp(String text) {
+        // Six digits preceded by whitespace; trim removes that leading character. E.g. "Code:
+        // 123456" yields "123456" and " 1234567" yields "123456". A code at the very start of the
+        // text has no preceding whitespace and is not matched.
+        Pattern p = Pattern.compile("(\\s)([0-9]{6})");
+        Matcher m = p.matcher(text);
+        if(m.find()) {
+            return m.group().trim();
+        } else {
+            return null;
+        }
+    }
+
+    private final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
+                Bundle extras = intent.getExtras();
+                Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
+                status.l();
+                Log.d("SMSRETRIEVER","Status:"+status);
+                switch (status.r()) {
+                    case 0: // success
+                        try {
+                            String otp = extractOtp((String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
+                            // A message without a code leaves result pending, so a later message
+                            // or the timeout can still answer it.
+                            if(otp == null) return;
+                            if(result != null) {
+                                result.success(otp);
+                            }
+                            // Cleared so the Flutter result is answered at most once; later
+                            // broadcasts find it null.
+                            result = null;
+                        } catch (Exception e) {
+                        }
+                        break;
+                    case 15: // timeout
+                        try {
+                            if(result != null) {
+                                // Timeout answers with an empty string rather than an error, so
+                                // callers must treat "" as no code.
+                                result.success("");
+                            }
+                            result = null;
+                        } catch (Exception e) {
+                        }
+                        break;
+                }
+            }
+        }
+    };
+
+}

@@ -1,0 +1,368 @@
+package com.talbetro.surecash
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import android.util.Log
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.crashlytics.android.Crashlytics
+import com.google.zxing.integration.android.IntentIntegrator
+import com.talbetro.flutter_app.AppContextHelper
+import com.talbetro.flutter_app.QRCaptureActivity
+import com.talbetro.flutter_app.SureCashApplication
+import com.talbetro.flutter_app.custom_camera.DocumentUploadActivity
+import com.talbetro.flutter_app.custom_camera.IntentKey
+import com.talbetro.flutter_app.sms.SmsRetriever
+import com.talbetro.surecash.rbl.R
+import io.flutter.app.FlutterActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.GeneratedPluginRegistrant
+import java.net.NetworkInterface
+import java.util.Collections
+import java.util.UUID
+
+class MainActivity : FlutterActivity() {
+
+    enum class PendingRequest {
+        CAPTURE_IMAGE,
+        IMEI_PERMISSION,
+        CONTACT_PERMISSION,
+        SCAN_QR
+    }
+
+    private var pendingRequest: PendingRequest? = null
+    private var pendingResult : MethodChannel.Result? = null
+    private val captureRequestCode = 12
+    private val permissionRequestCode = 234
+    private var loginHandler: SmsRetriever? = null
+    private val prefsName = "surecash-android-prefs"
+    private val prefsMode = Activity.MODE_PRIVATE
+
+    private fun getHardwareId(): String {
+        try {
+            // Takes the first interface that is neither loopback nor virtual and has a hardware
+            // address. An address shorter than six bytes throws here and ends as "".
+            for (en in Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!en.isLoopback && !en.isVirtual && en.hardwareAddress != null) {
+                    var macName = en.displayName;
+                    if (macName == null) {
+                        macName = en.name;
+                    }
+                    if (macName != null) {
+                        // Bytes are not zero-padded, so 02:00:0a:1b:ff:05 becomes "20a1bff5".
+                        // Negative bytes print as their unsigned value (-1 gives "ff").
+                        return String.format("%x%x%x%x%x%x", en.hardwareAddress[0],
+                                en.hardwareAddress[1], en.hardwareAddress[2], en.hardwareAddress[3],
+                                en.hardwareAddress[4], en.hardwareAddress[5]);
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+        }
+        return ""
+    }
+
+    private fun getAndroidId(): String {
+        try {
+            val id = Settings.Secure.getString(this.contentResolver,
+                    Settings.Secure.ANDROID_ID) ?: ""
+            // An empty id, or one containing "ANDROID", is reported as not found and replaced by
+            // "".
+            if (id.isEmpty() || id.contains("ANDROID")) {
+                SureCashApplication.logEvent("android_id_not_found", "No id found");
+                return ""
+            }
+            return id
+        } catch (ex: Exception) {
+            SureCashApplication.logEvent("android_id_not_found", ex.message);
+            return ""
+        }
+
+    }
+
+    private fun getImei(): String {
+        var imei: String
+        try {
+            // Without READ_PHONE_STATE on API 23+ this returns "" and logs nothing, so callers see
+            // the same value as a device with no IMEI.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                return ""
+            }
+            val telephonyManager = (
+                    this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+            // API 26+ reads slot 0 only; older releases use the deprecated deviceId. Any exception
+            // is logged and also yields "".
+            imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                telephonyManager.getImei(0)
+            } else {
+                telephonyManager.deviceId
+            }
+            if (imei.isEmpty()) {
+                SureCashApplication.logEvent("imei_not_found","IMEI not found");
+            }
+        } catch (ex: Exception) {
+            Log.e("Exception", ex.message)
+            imei = ""
+            SureCashApplication.logEvent("imei_exception", ex.message);
+        }
+        return imei
+    }
+
+    private fun getUuid(): String {
+        val prefs = this.getSharedPreferences(
+                prefsName, prefsMode)
+        // Generated once and persisted, so the value only changes when app data is cleared.
+        // apply() updates the in-memory prefs at once, so the read below already sees the new
+        // value.
+        if (!prefs.contains("uuid")) {
+            prefs.edit().putString("uuid", UUID.randomUUID().toString()).apply()
+        }
+        return prefs.getString("uuid", "")
+    }
+
+    private fun openDocumentUpload(call: MethodCall) {
+        pendingRequest = PendingRequest.CAPTURE_IMAGE
+        val intent = Intent(applicationContext, DocumentUploadActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        // KEY_DATA is mandatory: a missing or null argument makes this cast throw. The other keys
+        // are forwarded only when present.
+        intent.putExtra(IntentKey.KEY_DATA, call.argument<String>(IntentKey.KEY_DATA) as String)
+
+
+        if (call.hasArgument(IntentKey.autoCaptureKey))
+            intent.putExtra(IntentKey.autoCaptureKey, call.argument<Boolean>(IntentKey.autoCaptureKey) as Boolean)
+
+        if (call.hasArgument(IntentKey.localeCodeKey))
+            // Sets the locale on AppContextHelper rather than on the intent, so it stays in effect
+            // after this capture.
+            AppContextHelper.localeCode = call.argument<String>(IntentKey.localeCodeKey) as String
+
+        if (call.hasArgument(IntentKey.preferTypeKey))
+            intent.putExtra(IntentKey.preferTypeKey, call.argument<String>(IntentKey.preferTypeKey) as String)
+
+        if (call.hasArgument(IntentKey.preferNameKey))
+            intent.putExtra(IntentKey.preferNameKey, call.argument<String>(IntentKey.preferNameKey) as String)
+
+        if (call.hasArgument(IntentKey.selfRegistrationKey))
+            intent.putExtra(IntentKey.selfRegistrationKey, call.argument<Boolean>(IntentKey.selfRegistrationKey) as Boolean)
+
+        startActivityForResult(intent, captureRequestCode)
+    }
+
+    private fun askContactPermission() {
+        pendingRequest = PendingRequest.CONTACT_PERMISSION
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            // Uses request code 12, the same value as captureRequestCode. Permission results are
+            // routed by pendingRequest, never by request code.
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), 12)
+        } else {
+            replyContactGranted()
+        }
+    }
+
+    private fun askImeiPermission() {
+        pendingRequest = PendingRequest.IMEI_PERMISSION
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_PHONE_STATE), 12)
+        } else {
+            replyWithDeviceIds()
+        }
+    }
+
+    private fun finishWithResult(str: String?) {
+        pendingRequest = null
+        pendingResult?.success(str)
+    }
+
+    private fun replyContactGranted() {
+        pendingResult?.success(true)
+        pendingRequest = null
+    }
+
+    private fun replyWithDeviceIds() {
+        val responseMap = HashMap<String, Any?>()
+        responseMap["imei"] = getImei()
+        responseMap["androidId"] = getAndroidId()
+        responseMap["uuid"] = getUuid()
+        responseMap["hardwareId"] = getHardwareId()
+        pendingResult?.success(responseMap)
+        pendingRequest = null
+    }
+
+    private fun startQrScan() {
+        pendingRequest = PendingRequest.SCAN_QR
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this,
+                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
+        } else {
+            IntentIntegrator(this).let { integrator ->
+                with(integrator) {
+                    j(false)
+                    setPrompt(resources.getString(R.string.scan_n_pay))
+                    setCaptureActivity(QRCaptureActivity::class.java)
+                    m(true)
+                    k(false)
+                    f()
+                }
+            }
+        }
+    }
+
+    fun handleDocumentResult(intent: Intent?) {
+        val result = HashMap<String, Any>()
+        // A null intent still replies, with an empty map.
+        intent?.run {
+            result[IntentKey.KEY_DATA] = getStringExtra(IntentKey.KEY_DATA)
+            if (hasExtra(IntentKey.KEY_RECOGNIZED_ID))
+                result[IntentKey.KEY_RECOGNIZED_ID] = getStringExtra(IntentKey.KEY_RECOGNIZED_ID)
+            if (hasExtra(IntentKey.KEY_ID_TYPE))
+                result[IntentKey.KEY_ID_TYPE] = getStringExtra(IntentKey.KEY_ID_TYPE)
+            if (hasExtra(IntentKey.KEY_FULL_TEXT))
+                result[IntentKey.KEY_FULL_TEXT] = getStringExtra(IntentKey.KEY_FULL_TEXT)
+            if (hasExtra(IntentKey.KEY_FACE_RECT))
+                result[IntentKey.KEY_FACE_RECT] = getIntArrayExtra(IntentKey.KEY_FACE_RECT)
+
+        }
+        pendingResult?.success(result)
+        pendingRequest = null
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful capture replies. A cancelled or failed capture leaves the Dart call
+        // unanswered.
+        if (resultCode == Activity.RESULT_OK && requestCode == captureRequestCode) {
+            handleDocumentResult(data)
+            return
+        }
+
+        // The scanner result is passed on for any resultCode.
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
+            val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+            finishWithResult(result.a())
+            return
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        c.n.a.l(applicationContext)
+        super.onCreate(savedInstanceState)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val window = window
+            window.statusBarColor = ContextCompat.d(this, R.color.primary_yellow)
+        }
+        GeneratedPluginRegistrant.registerWith(this)
+        MethodChannel(flutterView, "flutter.surecash.com.logchannel").setMethodCallHandler {
+            call, result ->
+            if (call.method == "sendCrashReport") {
+                // Wraps the Dart message in a Throwable so Crashlytics records it as a non-fatal
+                // report. KEY_DATA is mandatory.
+                Crashlytics.logException(Throwable(call.argument<String>(IntentKey.KEY_DATA) as String));
+                result.success("OK")
+            }
+            else {
+                result.notImplemented()
+            }
+            Unit
+        }
+
+        MethodChannel(flutterView, "flutter.surecash.com.smschannel").setMethodCallHandler {
+            call, result ->
+            if (call.method == "getLoginOTP") {
+                // SmsRetriever receives the channel result and is kept in loginHandler instead of
+                // this handler answering here.
+                loginHandler = SmsRetriever(this.applicationContext, result)
+            }
+            else {
+                result.notImplemented()
+            }
+            Unit
+        }
+        MethodChannel(flutterView, "flutter.surecash.com.channel").setMethodCallHandler {
+            call, result ->
+            // Handle method calls
+            pendingResult = result
+            if (call.method == "CaptureImage") {
+                openDocumentUpload(call)
+            } else if (call.method == "getImei") {
+                askImeiPermission()
+            } else if (call.method == "getContactAccess") {
+                askContactPermission()
+            } else if (call.method == "hasContactPermission") {
+                // Below API 23 permissions are granted at install time, so the answer is always
+                // true there.
+                val hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(
+                        this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                pendingResult?.success(hasPermission)
+            } else if (call.method == "scan_qr") {
+                startQrScan()
+            }
+            else {
+                result.notImplemented()
+            }
+        }
+        // A flags value of 0 clears every systemUiVisibility flag. onRestart repeats this on each
+        // return to the activity.
+        val decorView = window.decorView
+        val flags = 0
+        decorView.systemUiVisibility = flags
+    }
+
+    /**
+     * Only one request can be waited on at a time: each call on the main channel overwrites
+     * pendingResult, so an earlier unanswered call never gets a reply.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (pendingRequest == null) {
+            return;
+        }
+        if(pendingRequest == PendingRequest.CONTACT_PERMISSION) {
+            // Replies only when the result concerns READ_CONTACTS. Otherwise pendingRequest stays
+            // set and the caller gets no answer.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+                    && permissions.first() == Manifest.permission.READ_CONTACTS) {
+                replyContactGranted()
+            } else if (permissions.first() == Manifest.permission.READ_CONTACTS) {
+                pendingResult?.error("permission_error", "canceled", "Denied contact access permission")
+                pendingRequest = null
+            }
+        }
+        // Replies whether or not the permission was granted; a denial just leaves "imei" as "".
+        if(pendingRequest == PendingRequest.IMEI_PERMISSION) {
+            replyWithDeviceIds()
+        }
+        if (pendingRequest == PendingRequest.SCAN_QR) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                // Now that CAMERA is granted, this second call goes to the branch that starts the
+                // scanner.
+                startQrScan()
+            } else {
+                Toast.makeText(applicationContext, R.string.permission_denied, Toast.LENGTH_LONG).show()
+                finishWithResult(null)
+            }
+        }
+    }
+
+
+    override fun onRestart() {
+        super.onRestart()
+        val decorView = window.decorView
+        val flags = 0
+        decorView.systemUiVisibility = flags
+    }
+
+}
