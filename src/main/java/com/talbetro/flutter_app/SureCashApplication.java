@@ -14,13 +14,13 @@ public class SureCashApplication extends FlutterApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(AppContextHelper.wrap(base));
-        c.n.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c.n.a.l(this);
+        androidx.multidex.MultiDex.install(this);
         instance = this;
     }
 
@@ -36,6 +36,6 @@ public class SureCashApplication extends FlutterApplication {
         // -1 is the no-id marker, so an id of exactly -1 is never logged.
         if (id != -1)
             params.putInt("id", id);
-        FirebaseAnalytics.getInstance(instance).a(event, params);
+        FirebaseAnalytics.getInstance(instance).logEvent(event, params);
     }
 }

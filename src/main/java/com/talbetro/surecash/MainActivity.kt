@@ -13,13 +13,14 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.multidex.MultiDex
 import com.crashlytics.android.Crashlytics
 import com.google.zxing.integration.android.IntentIntegrator
 import com.talbetro.flutter_app.AppContextHelper
 import com.talbetro.flutter_app.QRCaptureActivity
 import com.talbetro.flutter_app.SureCashApplication
 import com.talbetro.flutter_app.custom_camera.DocumentUploadActivity
-import com.talbetro.flutter_app.custom_camera.IntentKey
+import com.talbetro.flutter_app.custom_camera.IntentKeys as IntentKey
 import com.talbetro.flutter_app.sms.SmsRetriever
 import com.talbetro.surecash.rbl.R
 import io.flutter.app.FlutterActivity
@@ -136,7 +137,7 @@ class MainActivity : FlutterActivity() {
 
         // KEY_DATA is mandatory: a missing or null argument makes this cast throw. The other keys
         // are forwarded only when present.
-        intent.putExtra(IntentKey.KEY_DATA, call.argument<String>(IntentKey.KEY_DATA) as String)
+        intent.putExtra(IntentKey.dataKey, call.argument<String>(IntentKey.dataKey) as String)
 
 
         if (call.hasArgument(IntentKey.autoCaptureKey))
@@ -209,12 +210,12 @@ class MainActivity : FlutterActivity() {
         } else {
             IntentIntegrator(this).let { integrator ->
                 with(integrator) {
-                    j(false)
+                    setOrientationLocked(false)
                     setPrompt(resources.getString(R.string.scan_n_pay))
                     setCaptureActivity(QRCaptureActivity::class.java)
-                    m(true)
-                    k(false)
-                    f()
+                    setBeepEnabled(true)
+                    setBarcodeImageEnabled(false)
+                    initiateScan()
                 }
             }
         }
@@ -224,15 +225,15 @@ class MainActivity : FlutterActivity() {
         val result = HashMap<String, Any>()
         // A null intent still replies, with an empty map.
         intent?.run {
-            result[IntentKey.KEY_DATA] = getStringExtra(IntentKey.KEY_DATA)
-            if (hasExtra(IntentKey.KEY_RECOGNIZED_ID))
-                result[IntentKey.KEY_RECOGNIZED_ID] = getStringExtra(IntentKey.KEY_RECOGNIZED_ID)
-            if (hasExtra(IntentKey.KEY_ID_TYPE))
-                result[IntentKey.KEY_ID_TYPE] = getStringExtra(IntentKey.KEY_ID_TYPE)
-            if (hasExtra(IntentKey.KEY_FULL_TEXT))
-                result[IntentKey.KEY_FULL_TEXT] = getStringExtra(IntentKey.KEY_FULL_TEXT)
-            if (hasExtra(IntentKey.KEY_FACE_RECT))
-                result[IntentKey.KEY_FACE_RECT] = getIntArrayExtra(IntentKey.KEY_FACE_RECT)
+            result[IntentKey.dataKey] = getStringExtra(IntentKey.dataKey)
+            if (hasExtra(IntentKey.recognizedIdKey))
+                result[IntentKey.recognizedIdKey] = getStringExtra(IntentKey.recognizedIdKey)
+            if (hasExtra(IntentKey.idTypeKey))
+                result[IntentKey.idTypeKey] = getStringExtra(IntentKey.idTypeKey)
+            if (hasExtra(IntentKey.fullTextKey))
+                result[IntentKey.fullTextKey] = getStringExtra(IntentKey.fullTextKey)
+            if (hasExtra(IntentKey.faceRectKey))
+                result[IntentKey.faceRectKey] = getIntArrayExtra(IntentKey.faceRectKey)
 
         }
         pendingResult?.success(result)
@@ -251,18 +252,18 @@ class MainActivity : FlutterActivity() {
         // The scanner result is passed on for any resultCode.
         if (requestCode == IntentIntegrator.REQUEST_CODE) {
             val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-            finishWithResult(result.a())
+            finishWithResult(result.contents)
             return
         }
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c.n.a.l(applicationContext)
+        MultiDex.install(applicationContext)
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val window = window
-            window.statusBarColor = ContextCompat.d(this, R.color.primary_yellow)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.primary_yellow)
         }
         GeneratedPluginRegistrant.registerWith(this)
         MethodChannel(flutterView, "flutter.surecash.com.logchannel").setMethodCallHandler {
@@ -270,7 +271,7 @@ class MainActivity : FlutterActivity() {
             if (call.method == "sendCrashReport") {
                 // Wraps the Dart message in a Throwable so Crashlytics records it as a non-fatal
                 // report. KEY_DATA is mandatory.
-                Crashlytics.logException(Throwable(call.argument<String>(IntentKey.KEY_DATA) as String));
+                Crashlytics.logException(Throwable(call.argument<String>(IntentKey.dataKey) as String));
                 result.success("OK")
             }
             else {

@@ -301,7 +301,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
             if (!autoCapture) {
                 if (getView() != null) {
                     updateCaptureButton();
-                    Snackbar.make(getView(), activityContext.getResources().getString(failureMessage), Snackbar.LENGTH_LONG).J();
+                    Snackbar.make(getView(), activityContext.getResources().getString(failureMessage), Snackbar.LENGTH_LONG).show();
                 }
 
             } else {

@@ -200,10 +200,10 @@ public class CameraXFragment extends BaseCameraFragment {
     }
 
     @Override
-    void updateCaptureState() {
+    void capturePhoto() {
         // In face mode, switches to auto capture once and hides the button. When nothing is
         // capturing, setting skipNextFrame makes the analyzer pass the next frame to processImage.
-        if (autoCapture || documentCapturer.isProcessing() || documentCapturer.isEnabled() || faceMode) {
+        if (autoCapture || documentCapturer.isBusy() || documentCapturer.isEnabled() || faceMode) {
             if (!autoCapture && faceMode) {
                 if (captureButton != null) {
                     autoCapture = true;
@@ -266,8 +266,8 @@ public class CameraXFragment extends BaseCameraFragment {
                     skipNextFrame = false;
                     processImage(image, rotationToSurface(rotationDegrees));
                 } else if (documentCapturer.isEnabled() && autoCapture) {
-                    documentCapturer.detect(image, 0, rotationToSurface(rotationDegrees));
-                } else if (!documentCapturer.isProcessing() && !processing && !countdownRunning && autoCapture) {
+                    documentCapturer.processImage(image, 0, rotationToSurface(rotationDegrees));
+                } else if (!documentCapturer.isBusy() && !processing && !countdownRunning && autoCapture) {
                     processImage(image, rotationToSurface(rotationDegrees));
                 }
             } catch (Exception ignored) {

@@ -10,7 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talbetro.flutter_app.AppContextHelper;
 import com.talbetro.flutter_app.custom_camera.liveness.CardSide;
@@ -22,7 +23,7 @@ import com.talbetro.surecash.rbl.R;
  * outcome back through setResult. Every exit, including back and permission denial, reports
  * RESULT_OK, so callers tell a capture apart by the presence of the data extra.
  */
-public class DocumentUploadActivity extends androidx.appcompat.app.c_2 implements BaseCameraFragment.CaptureCallback {
+public class DocumentUploadActivity extends androidx.appcompat.app.AppCompatActivity implements BaseCameraFragment.CaptureListener {
     DetectionResult cardResult;
     Uri imageUri;
     Rect cropRect;
@@ -32,9 +33,9 @@ public class DocumentUploadActivity extends androidx.appcompat.app.c_2 implement
     PhotoType captureMode;
 
     private void showFragment() {
-        n transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fragment, fragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, fragment);
+        transaction.commit();
     }
 
     private void returnResult() {
@@ -49,11 +50,11 @@ public class DocumentUploadActivity extends androidx.appcompat.app.c_2 implement
         // Only the front side carries the recognized ID and full text; the back side reports just
         // the ID type.
         if (cardResult != null && nidSide == IdCardType.NID_FRONT) {
-            data.putExtra(IntentKeys.recognizedIdKey, cardResult.getRecognizedId());
-            data.putExtra(IntentKeys.fullTextKey, cardResult.getFullText());
-            data.putExtra(IntentKeys.idTypeKey, cardResult.getIdType());
+            data.putExtra(IntentKeys.recognizedIdKey, cardResult.getNidNumber());
+            data.putExtra(IntentKeys.fullTextKey, cardResult.getText());
+            data.putExtra(IntentKeys.idTypeKey, cardResult.getType());
         }else if(cardResult != null && nidSide == IdCardType.NID_BACK){
-            data.putExtra(IntentKeys.idTypeKey, cardResult.getIdType());
+            data.putExtra(IntentKeys.idTypeKey, cardResult.getType());
         }
         setResult(RESULT_OK, data);
         finish();
@@ -144,7 +145,7 @@ public class DocumentUploadActivity extends androidx.appcompat.app.c_2 implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Re-checks the permission itself instead of reading grantResults, so the request code is
         // not inspected.
-        if (c.h.d.a.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             showFragment();
         } else {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_denied), Toast.LENGTH_LONG).show();
@@ -156,7 +157,7 @@ public class DocumentUploadActivity extends androidx.appcompat.app.c_2 implement
 
     public boolean checkCameraPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c.h.d.a.a(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 123);
                 return false;
             } else {

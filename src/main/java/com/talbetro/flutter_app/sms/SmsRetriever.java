@@ -10,8 +10,6 @@ import android.util.Log;
 import com.google.android.gms.common.api.Status;
 import com.talbetro.flutter_app.SureCashApplication;
 
-import d.b.a.a.a.a.d.a;
-
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.regex.Matcher;
@@ -25,7 +23,7 @@ public class SmsRetriever {
         // code, or an empty string on timeout.
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         context.registerReceiver(smsReceiver, intentFilter);
-        a.a(context).s().e(e -> SureCashApplication.logEvent("sms_retrieve","SmsRetrieveFailed"));
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever().addOnFailureListener(e -> SureCashApplication.logEvent("sms_retrieve","SmsRetrieveFailed"));
     }
 
     public static String extractOtp(String text) {
@@ -47,9 +45,9 @@ public class SmsRetriever {
             if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
                 Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-                status.l();
+                status.isSuccess();
                 Log.d("SMSRETRIEVER","Status:"+status);
-                switch (status.r()) {
+                switch (status.getStatusCode()) {
                     case 0: // success
                         try {
                             String otp = extractOtp((String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));

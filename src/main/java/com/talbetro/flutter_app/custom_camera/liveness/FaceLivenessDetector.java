@@ -11,8 +11,9 @@ import com.google.firebase.ml.vision.f.c_2;
 import com.google.firebase.ml.vision.f.d_2;
 import com.talbetro.surecash.rbl.R;
 
-import d.b.a.a.i.e_2;
-import d.b.a.a.i.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,6 +35,14 @@ public class FaceLivenessDetector implements FrameDetector {
   @Override
   public void setEnabled(boolean enabled) {
 
+  }
+
+  /**
+   * Once a face is found, camera frames go straight to processImage for the blink check.
+   */
+  @Override
+  public boolean isEnabled() {
+    return faceFound;
   }
 
   @Override
@@ -217,18 +226,18 @@ public class FaceLivenessDetector implements FrameDetector {
   }
 
   private void detectFace(com.google.firebase.ml.vision.d.a inputImage) {
-    h_2<List<a>> task = detector.b(inputImage);
-    task.h(
-      new e_2<List<a>>() {
+    Task<List<a>> task = detector.b(inputImage);
+    task.addOnSuccessListener(
+      new OnSuccessListener<List<a>>() {
         @Override
-        public void b(List<a> faces) {
+        public void onSuccess(List<a> faces) {
           handleFaces(faces);
         }
       });
-    task.e(
-      new d.b.a.a.i.d_2() {
+    task.addOnFailureListener(
+      new OnFailureListener() {
         @Override
-        public void d(Exception e) {
+        public void onFailure(Exception e) {
           Log.d("FirebaseDetectionFailed", "Failed on device Face detection:" + e.toString());
           if (listener != null) {
             notifyFailure(selfMode ? R.string.no_face_detected_self : R.string.no_face_detected);
@@ -239,21 +248,21 @@ public class FaceLivenessDetector implements FrameDetector {
 
   private void runLivenessFrame(com.google.firebase.ml.vision.d.a inputImage) {
     pendingChecks++;
-    h_2<List<a>> task = detector.b(inputImage);
-    task.h(
-      new e_2<List<a>>() {
+    Task<List<a>> task = detector.b(inputImage);
+    task.addOnSuccessListener(
+      new OnSuccessListener<List<a>>() {
         @Override
-        public void b(List<a> faces) {
+        public void onSuccess(List<a> faces) {
           pendingChecks--;
           if (!done && faceFound) {
             checkLiveness(faces);
           }
         }
       });
-    task.e(
-      new d.b.a.a.i.d_2() {
+    task.addOnFailureListener(
+      new OnFailureListener() {
         @Override
-        public void d(Exception e) {
+        public void onFailure(Exception e) {
           pendingChecks--;
           if (listener != null) {
             notifyFailure(selfMode ? R.string.no_face_detected_self : R.string.no_face_detected);

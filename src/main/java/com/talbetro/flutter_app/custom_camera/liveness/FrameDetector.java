@@ -7,6 +7,8 @@ public interface FrameDetector {
 
   void setEnabled(boolean enable);
 
+  boolean isEnabled();
+
   void processBitmap(Bitmap bitmap, int rotation);
 
   boolean hasFace();

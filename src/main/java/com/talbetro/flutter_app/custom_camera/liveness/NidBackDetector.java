@@ -10,9 +10,9 @@ import com.google.firebase.ml.vision.i.b_2;
 import com.talbetro.flutter_app.SureCashApplication;
 import com.talbetro.surecash.rbl.R;
 
-import d.b.a.a.i.d_2;
-import d.b.a.a.i.e_2;
-import d.b.a.a.i.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ public class NidBackDetector implements FrameDetector {
       fail(true, R.string.nid_back_verification_failed);
       return;
     }
-    h_2 task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
-    task.h(
-      new e_2<b_2>() {
+    Task task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    task.addOnSuccessListener(
+      new OnSuccessListener<b_2>() {
         @Override
-        public void b(b_2 visionText) {
+        public void onSuccess(b_2 visionText) {
           DetectionResult cardResult = NidParser.parseFront(visionText, getImage().getHeight(), nidNumber);
           if (firstPass && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
             currentImage = com.google.firebase.ml.vision.d.a.a(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
@@ -60,7 +60,7 @@ public class NidBackDetector implements FrameDetector {
         }
       });
     // A failed text recognition on the back side counts as a failed verification
-    task.e(exception -> {
+    task.addOnFailureListener(exception -> {
       Log.d("FirebaseDetectionFailed", "Failed on device NID back text recognition:" + exception.toString());
       fail(true, R.string.nid_back_verification_failed);
     });
@@ -68,6 +68,11 @@ public class NidBackDetector implements FrameDetector {
 
   @Override
   public void setEnabled(boolean enable) {
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return false;
   }
 
   @Override
@@ -134,10 +139,10 @@ public class NidBackDetector implements FrameDetector {
 
   private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
     currentImage = inputImage;
-    h_2 task = recognizer.a(inputImage);
-    task.h(new e_2<List>() {
+    Task task = recognizer.a(inputImage);
+    task.addOnSuccessListener(new OnSuccessListener<List>() {
            @Override
-           public void b(List labels) {
+           public void onSuccess(List labels) {
              if (done)
                return;
              DetectionResult detectionResult = CardTypeDetector.selectCardLabel(labels, false);
@@ -155,9 +160,9 @@ public class NidBackDetector implements FrameDetector {
            }
          }
     );
-    task.e(new d_2() {
+    task.addOnFailureListener(new OnFailureListener() {
       @Override
-      public void d(Exception e) {
+      public void onFailure(Exception e) {
         SureCashApplication.logEvent("type_detector", "failed to detect");
         Log.d("FirebaseDetectionFailed", "Failed on device NID Back detection:" + e.toString());
         fail(true, R.string.nid_back_verification_failed);

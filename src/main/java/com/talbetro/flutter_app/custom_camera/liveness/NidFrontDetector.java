@@ -9,9 +9,9 @@ import com.google.firebase.ml.vision.i.b_2;
 import com.talbetro.flutter_app.SureCashApplication;
 import com.talbetro.surecash.rbl.R;
 
-import d.b.a.a.i.d_2;
-import d.b.a.a.i.e_2;
-import d.b.a.a.i.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -44,11 +44,11 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   private void recognizeFront() {
-    h_2 task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
-    task.h(
-      new e_2<b_2>() {
+    Task task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    task.addOnSuccessListener(
+      new OnSuccessListener<b_2>() {
         @Override
-        public void b(b_2 visionText) {
+        public void onSuccess(b_2 visionText) {
           if (done)
             return;
           DetectionResult cardResult = NidParser.parseBack(visionText, getImage().getHeight());
@@ -58,7 +58,7 @@ public class NidFrontDetector implements FrameDetector {
             setImage(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
             recognizeFront();
           } else if (cardResult.isMatched()) {
-            if (!(cardResult.getNidNumber().length() == 10) && result.getType() == CardTypeDetector.smartCardLabel)
+            if (!(cardResult.getNidNumber().length() == 10) && CardTypeDetector.smartCardLabel.equals(result.getType()))
               result.setType(CardTypeDetector.legacyNidLabel);
             result.setText(cardResult.getText());
             result.setRotation(cardResult.getRotation());
@@ -78,7 +78,7 @@ public class NidFrontDetector implements FrameDetector {
           }
         }
       });
-    task.e(exception -> {
+    task.addOnFailureListener(exception -> {
       Log.d("FirebaseDetectionFailed", "Failed on device NID front detection:" + exception.toString());
       SureCashApplication.logEvent("firebase_ocr_error", exception.toString());
       this.result.setText("");
@@ -89,10 +89,10 @@ public class NidFrontDetector implements FrameDetector {
 
   private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
     currentImage = inputImage;
-    h_2 task = CardTypeDetector.createLabeler().a(inputImage);
-    task.h(new e_2<List>() {
+    Task task = CardTypeDetector.createLabeler().a(inputImage);
+    task.addOnSuccessListener(new OnSuccessListener<List>() {
            @Override
-           public void b(List labels) {
+           public void onSuccess(List labels) {
              if (done)
                return;
              DetectionResult detectionResult = CardTypeDetector.selectCardLabel(labels, true);
@@ -105,9 +105,9 @@ public class NidFrontDetector implements FrameDetector {
            }
          }
     );
-    task.e(new d_2() {
+    task.addOnFailureListener(new OnFailureListener() {
       @Override
-      public void d(Exception e) {
+      public void onFailure(Exception e) {
         SureCashApplication.logEvent("type_detector", "failed to detect");
         Log.d("FirebaseDetectionFailed", "Failed on device NID Back detection:" + e.toString());
         fail(true, R.string.nid_back_verification_failed);
@@ -122,6 +122,11 @@ public class NidFrontDetector implements FrameDetector {
   @Override
   public void setEnabled(boolean enable) {
     rotationPending = enable;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return rotationPending;
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.List;
 final class h_2 extends com.google.android.gms.common.api.a.a_2 {
 
   /**
-   * Null options yield an empty list instead of failing. Otherwise the list comes from s().
+   * Null options yield an empty list instead of failing. Otherwise the list comes from getScopes().
    */
   @Override
   public final List a(Object object) {
@@ -21,7 +21,7 @@ final class h_2 extends com.google.android.gms.common.api.a.a_2 {
     if (googleSignInOptions == null) {
       return Collections.emptyList();
     }
-    return googleSignInOptions.s();
+    return googleSignInOptions.getScopes();
   }
 
   @Override

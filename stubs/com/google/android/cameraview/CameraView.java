@@ -1,0 +1,91 @@
+// Stand-in for CameraView (com.google.android.cameraview.CameraView), a camera device view that
+// is not served here. Starting opens it and calls each callback's opened hook (b), stopping
+// closes it (a); taking a picture hands the frame a caller gave to setFrame to onPictureTaken.
+package com.google.android.cameraview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CameraView extends FrameLayout {
+    private final List<Callback> callbacks = new ArrayList<>();
+    private boolean opened;
+    private int facing;
+    private int flash;
+    private boolean autoFocus;
+    private AspectRatio aspectRatio;
+    private byte[] frame;
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public boolean c() {
+        return opened;
+    }
+
+    public void d() {
+        opened = true;
+        for (Callback callback : callbacks) {
+            callback.b(this);
+        }
+    }
+
+    public void e() {
+        opened = false;
+        for (Callback callback : callbacks) {
+            callback.a(this);
+        }
+    }
+
+    public void f() {
+        if (opened && frame != null) {
+            for (Callback callback : callbacks) {
+                callback.onPictureTaken(this, frame);
+            }
+        }
+    }
+
+    /** The JPEG bytes the camera sees; the next picture hands them on. */
+    public void setFrame(byte[] jpeg) {
+        frame = jpeg;
+    }
+
+    public int getFacing() {
+        return facing;
+    }
+
+    public void setFacing(int facing) {
+        this.facing = facing;
+    }
+
+    public void setFlash(int flash) {
+        this.flash = flash;
+    }
+
+    public void setAutoFocus(boolean autoFocus) {
+        this.autoFocus = autoFocus;
+    }
+
+    public void setAspectRatio(AspectRatio aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
+    public abstract static class Callback {
+        public void a(CameraView cameraView) {
+        }
+
+        public void b(CameraView cameraView) {
+        }
+
+        public void onPictureTaken(CameraView cameraView, byte[] data) {
+        }
+    }
+}

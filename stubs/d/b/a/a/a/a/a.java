@@ -1,0 +1,7 @@
+// Stand-in for the Auth credentials API (d.b.a.a.a.a.a), used only by g_2: its options (a_2).
+package d.b.a.a.a.a;
+
+public final class a {
+    public static final class a_2 {
+    }
+}
