@@ -36,15 +36,19 @@ public class IdCardCaptureTest {
                 line("Date of Birth 12 Jan 1990", 200, 220), line("ID NO: " + number, 280, 300)));
     }
 
+    private static void captureShowsTheSnackbar(CaptureScreen screen, int message) {
+        screen.activity.findViewById(R.id.fabCapturePhoto).performClick();
+        screen.cameraFrame();
+        TextView snackbar = screen.activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(screen.activity.getString(message), snackbar.getText().toString());
+    }
+
     @Test
     public void aFrontThatFailsShowsTheSnackbarAndTheNextCaptureIsReplied() {
         CaptureScreen screen = new CaptureScreen(true, "data", "NID_FRONT");
         a.showLabels(new b_2("SMART_CARD_FRONT", 0.9f));
         a.showText(text(line("National ID Card", 50, 70), line("Name: RAHIM UDDIN", 120, 140)));
-        screen.activity.findViewById(R.id.fabCapturePhoto).performClick();
-        screen.cameraFrame();
-        TextView snackbar = screen.activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(screen.activity.getString(R.string.nid_front_verification_failed), snackbar.getText().toString());
+        captureShowsTheSnackbar(screen, R.string.nid_front_verification_failed);
         assertFalse(screen.activity.isFinishing());
 
         showFront("1990 2614 7230 00012");
@@ -79,10 +83,7 @@ public class IdCardCaptureTest {
         CaptureScreen screen = new CaptureScreen(true, "data", "NID_BACK", "preferType", "SMART_CARD", "preferName", "Rahim Uddin");
         a.showLabels(new b_2("SMART_CARD_BACK", 0.8f));
         a.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 200, 220)));
-        screen.activity.findViewById(R.id.fabCapturePhoto).performClick();
-        screen.cameraFrame();
-        TextView snackbar = screen.activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals(screen.activity.getString(R.string.nid_back_verification_failed), snackbar.getText().toString());
+        captureShowsTheSnackbar(screen, R.string.nid_back_verification_failed);
 
         a.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 300, 320),
                 line("UDDIN<<RAHIM<<<<<<<", 330, 350)));

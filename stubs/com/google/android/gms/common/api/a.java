@@ -33,7 +33,25 @@ public final class a<O> {
         }
     }
 
-    public interface f_2 {
+    /** A client; the sign-in stand-ins hold what they are built from. */
+    public abstract static class f_2 {
+        public final Context context;
+        public final Looper looper;
+        public final e_2 settings;
+        public final Object options;
+        public final com.google.android.gms.common.api.f_2.b_2 connectionCallbacks;
+        public final com.google.android.gms.common.api.f_2.c_2 connectionFailedListener;
+
+        protected f_2(Context context, Looper looper, e_2 settings, Object options,
+                      com.google.android.gms.common.api.f_2.b_2 connectionCallbacks,
+                      com.google.android.gms.common.api.f_2.c_2 connectionFailedListener) {
+            this.context = context;
+            this.looper = looper;
+            this.settings = settings;
+            this.options = options;
+            this.connectionCallbacks = connectionCallbacks;
+            this.connectionFailedListener = connectionFailedListener;
+        }
     }
 
     public static final class g_2<C extends f_2> {

@@ -9,21 +9,9 @@ import com.google.android.gms.common.api.a;
 import com.google.android.gms.common.api.f_2;
 import com.google.android.gms.common.internal.e_2;
 
-public final class i implements a.f_2 {
-    public final Context context;
-    public final Looper looper;
-    public final e_2 settings;
-    public final com.google.android.gms.auth.api.signin.GoogleSignInOptions options;
-    public final f_2.b_2 connectionCallbacks;
-    public final f_2.c_2 connectionFailedListener;
-
+public final class i extends a.f_2 {
     public i(Context context, Looper looper, e_2 settings, com.google.android.gms.auth.api.signin.GoogleSignInOptions options,
             f_2.b_2 connectionCallbacks, f_2.c_2 connectionFailedListener) {
-        this.context = context;
-        this.looper = looper;
-        this.settings = settings;
-        this.options = options;
-        this.connectionCallbacks = connectionCallbacks;
-        this.connectionFailedListener = connectionFailedListener;
+        super(context, looper, settings, options, connectionCallbacks, connectionFailedListener);
     }
 }
