@@ -8,16 +8,13 @@ import android.graphics.SurfaceTexture;
 import android.util.Size;
 
 public final class r1 {
-    final s1 config;
-    boolean torch;
     e_2 listener;
 
     public r1(s1 config) {
-        this.config = config;
     }
 
+    /** The torch: this camera has none. */
     public void C(boolean torch) {
-        this.torch = torch;
     }
 
     public void D(Rect focus, Rect metering, p1 listener) {

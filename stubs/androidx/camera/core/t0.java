@@ -3,11 +3,9 @@
 package androidx.camera.core;
 
 public final class t0 {
-    final v0 config;
     b_2 analyzer;
 
     public t0(v0 config) {
-        this.config = config;
     }
 
     public void B(b_2 analyzer) {

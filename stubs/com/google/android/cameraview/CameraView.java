@@ -14,9 +14,6 @@ public class CameraView extends FrameLayout {
     private final List<Callback> callbacks = new ArrayList<>();
     private boolean opened;
     private int facing;
-    private int flash;
-    private boolean autoFocus;
-    private AspectRatio aspectRatio;
     private byte[] frame;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -66,16 +63,14 @@ public class CameraView extends FrameLayout {
         this.facing = facing;
     }
 
+    /** Flash, focus and aspect ratio change nothing: the frames are the caller's. */
     public void setFlash(int flash) {
-        this.flash = flash;
     }
 
     public void setAutoFocus(boolean autoFocus) {
-        this.autoFocus = autoFocus;
     }
 
     public void setAspectRatio(AspectRatio aspectRatio) {
-        this.aspectRatio = aspectRatio;
     }
 
     public abstract static class Callback {
