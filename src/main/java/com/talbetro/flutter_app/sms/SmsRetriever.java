@@ -20,9 +20,10 @@ public class SmsRetriever {
     public SmsRetriever(Context context, MethodChannel.Result result) {
         this.result = result;
         // Listens for the retrieved-SMS broadcast and answers the Flutter result with at most one
-        // code, or an empty string on timeout.
+        // code, or an empty string on timeout. Only a sender holding Play services' SEND permission
+        // reaches it.
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        context.registerReceiver(smsReceiver, intentFilter);
+        context.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever().addOnFailureListener(e -> SureCashApplication.logEvent("sms_retrieve","SmsRetrieveFailed"));
     }
 
@@ -57,9 +58,10 @@ public class SmsRetriever {
                             if(result != null) {
                                 result.success(otp);
                             }
-                            // Cleared so the Flutter result is answered at most once; later
-                            // broadcasts find it null.
+                            // Cleared and unregistered so the Flutter result is answered at most
+                            // once.
                             result = null;
+                            context.unregisterReceiver(this);
                         } catch (Exception e) {
                         }
                         break;
@@ -71,6 +73,7 @@ public class SmsRetriever {
                                 result.success("");
                             }
                             result = null;
+                            context.unregisterReceiver(this);
                         } catch (Exception e) {
                         }
                         break;
