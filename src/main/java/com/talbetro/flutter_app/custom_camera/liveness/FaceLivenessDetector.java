@@ -190,6 +190,7 @@ public class FaceLivenessDetector implements FrameDetector {
 
   private void notifyFailure(int message) {
     closeDetector();
+    initDetector();
     identifying = false;
     faceFound = false;
     listener.onError(message, rotation);
