@@ -242,9 +242,9 @@ class MainActivity : FlutterActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful capture replies. A cancelled or failed capture leaves the Dart call
-        // unanswered.
-        if (resultCode == Activity.RESULT_OK && requestCode == captureRequestCode) {
+        // The capture screen's result is passed on for any resultCode; a cancelled capture
+        // replies without an image.
+        if (requestCode == captureRequestCode) {
             handleDocumentResult(data)
             return
         }

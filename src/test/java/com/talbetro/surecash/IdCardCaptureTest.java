@@ -106,5 +106,9 @@ public class IdCardCaptureTest {
         PermissionDialog.answer(denied.activity, false);
         assertEquals(denied.activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
         assertNull(denied.replyToDart().get("data"));
+
+        CaptureScreen cancelled = new CaptureScreen(true, "data", "NID_BACK");
+        cancelled.activity.finish();
+        assertNull(cancelled.replyToDart().get("data"));
     }
 }
