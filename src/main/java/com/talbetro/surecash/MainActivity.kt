@@ -332,12 +332,13 @@ class MainActivity : FlutterActivity() {
             return;
         }
         if(pendingRequest == PendingRequest.CONTACT_PERMISSION) {
-            // Replies only when the result concerns READ_CONTACTS. Otherwise pendingRequest stays
-            // set and the caller gets no answer.
+            // Replies only when the result concerns READ_CONTACTS, or is empty because the request
+            // was interrupted, which counts as a denial. Otherwise pendingRequest stays set and the
+            // caller gets no answer.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-                    && permissions.first() == Manifest.permission.READ_CONTACTS) {
+                    && permissions.firstOrNull() == Manifest.permission.READ_CONTACTS) {
                 replyContactGranted()
-            } else if (permissions.first() == Manifest.permission.READ_CONTACTS) {
+            } else if (permissions.isEmpty() || permissions.first() == Manifest.permission.READ_CONTACTS) {
                 pendingResult?.error("permission_error", "canceled", "Denied contact access permission")
                 pendingRequest = null
             }

@@ -66,6 +66,10 @@ public class MainActivityTest {
     public void contactAccessRepliesTrueWhenGrantedAndAnErrorWhenDenied() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
+        DartSide interrupted = DartSide.call(activity, DartSide.MAIN, "getContactAccess");
+        PermissionDialog.interrupt(activity);
+        assertEquals("permission_error", interrupted.errorCode);
+
         DartSide denied = DartSide.call(activity, DartSide.MAIN, "getContactAccess");
         assertEquals(Manifest.permission.READ_CONTACTS, PermissionDialog.answer(activity, false));
         assertEquals("permission_error", denied.errorCode);

@@ -32,4 +32,11 @@ public final class PermissionDialog {
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, data));
         return request.requestedPermissions[0];
     }
+
+    /** The request is interrupted: Android delivers empty permission and result arrays. */
+    public static void interrupt(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, null));
+    }
 }
