@@ -96,10 +96,10 @@ public class EyeBlinkTracker {
     }
     Log.d("ssssrrrrr", "STEPCOUNTSTART.....:" + (eyeState.size() - 1) + " " + score);
     int stepCount = eyeState.size() - 1 - i;
-    if (stepCount > 3) {
-      score -= 10;
-    } else if (stepCount > 4) {
+    if (stepCount > 4) {
       score -= 20;
+    } else if (stepCount > 3) {
+      score -= 10;
     }
     Log.d("ssssrrrrr", "STEPCOUNT:" + stepCount + " " + score);
     return score;
@@ -135,7 +135,7 @@ public class EyeBlinkTracker {
     Log.d("sssssssrrr", "Confidence: " + confidence + " " + openScore + " " + closedScore);
     if (confidence < 0) {
       return reset();
-    } else if ((confidence < 80 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) || confidence < THRESHOLD_PASS) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? confidence < 80 : confidence < THRESHOLD_PASS) {
       return BlinkResult.IN_PROGRESS;
     } else {
       return BlinkResult.SUCCESS;
@@ -145,6 +145,8 @@ public class EyeBlinkTracker {
 
   BlinkResult reset() {
     frameCount = 0;
+    openScore = 0;
+    closedScore = 0;
     samples = new ArrayList<>();
     return BlinkResult.CANCELED;
   }
