@@ -59,9 +59,9 @@ class MainActivity : FlutterActivity() {
                         macName = en.name;
                     }
                     if (macName != null) {
-                        // Bytes are not zero-padded, so 02:00:0a:1b:ff:05 becomes "20a1bff5".
+                        // Bytes are zero-padded, so 02:00:0a:1b:ff:05 becomes "02000a1bff05".
                         // Negative bytes print as their unsigned value (-1 gives "ff").
-                        return String.format("%x%x%x%x%x%x", en.hardwareAddress[0],
+                        return String.format("%02x%02x%02x%02x%02x%02x", en.hardwareAddress[0],
                                 en.hardwareAddress[1], en.hardwareAddress[2], en.hardwareAddress[3],
                                 en.hardwareAddress[4], en.hardwareAddress[5]);
                     }
