@@ -504,7 +504,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
             previewWidth = screenWidth;
         }
         if (previewHeight == 0) {
-            previewHeight = screenHeight - bottomPanelHeight;
+            previewHeight = screenHeight;
         }
         final double ratio1 = screenHeight / previewHeight;
         final double ratio2 = screenWidth / previewWidth;
@@ -565,7 +565,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
             // rotated bitmap.
             publishProgress();
             if (autoCrop) {
-                bitmap = cropBitmap(bitmap);
+                return cropBitmap(bitmap);
             }
             return bitmap;
         }

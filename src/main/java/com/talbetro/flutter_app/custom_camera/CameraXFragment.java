@@ -47,7 +47,7 @@ public class CameraXFragment extends BaseCameraFragment {
         // Rotate the view finder to keep it correctly oriented
         int rotationDegrees = 0;
         // Any value other than the four Surface rotation constants leaves the transform unchanged.
-        switch ((int) textureView.getRotation()) {
+        switch (getActivity().getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_0:
                 rotationDegrees = 0;
                 break;

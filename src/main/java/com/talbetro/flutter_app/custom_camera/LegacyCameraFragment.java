@@ -85,10 +85,10 @@ public class LegacyCameraFragment extends BaseCameraFragment {
 
     @Override
     void stopCamera() {
-        // The flag is cleared only when all three checks pass. Otherwise startCamera stays
-        // skipped.
-        if (cameraStarted && cameraView != null && cameraView.c()) {
-            cameraStarted = false;
+        // The flag is cleared on every stop, so the next resume starts the camera again, also
+        // after it failed to open.
+        cameraStarted = false;
+        if (cameraView != null && cameraView.c()) {
             cameraView.e();
         }
     }

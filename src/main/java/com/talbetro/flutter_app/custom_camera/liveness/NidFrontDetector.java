@@ -110,7 +110,7 @@ public class NidFrontDetector implements FrameDetector {
       public void onFailure(Exception e) {
         SureCashApplication.logEvent("type_detector", "failed to detect");
         Log.d("FirebaseDetectionFailed", "Failed on device NID Back detection:" + e.toString());
-        fail(true, R.string.nid_back_verification_failed);
+        fail(true, R.string.nid_front_verification_failed);
       }
     });
   }
