@@ -20,7 +20,7 @@ import com.talbetro.flutter_app.AppContextHelper
 import com.talbetro.flutter_app.QRCaptureActivity
 import com.talbetro.flutter_app.SureCashApplication
 import com.talbetro.flutter_app.custom_camera.DocumentUploadActivity
-import com.talbetro.flutter_app.custom_camera.IntentKeys as IntentKey
+import com.talbetro.flutter_app.custom_camera.IntentKeys
 import com.talbetro.flutter_app.sms.SmsRetriever
 import com.talbetro.surecash.rbl.R
 import io.flutter.app.FlutterActivity
@@ -135,27 +135,27 @@ class MainActivity : FlutterActivity() {
         val intent = Intent(applicationContext, DocumentUploadActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // KEY_DATA is mandatory: a missing or null argument makes this cast throw. The other keys
+        // dataKey is mandatory: a missing or null argument makes this cast throw. The other keys
         // are forwarded only when present.
-        intent.putExtra(IntentKey.dataKey, call.argument<String>(IntentKey.dataKey) as String)
+        intent.putExtra(IntentKeys.dataKey, call.argument<String>(IntentKeys.dataKey) as String)
 
 
-        if (call.hasArgument(IntentKey.autoCaptureKey))
-            intent.putExtra(IntentKey.autoCaptureKey, call.argument<Boolean>(IntentKey.autoCaptureKey) as Boolean)
+        if (call.hasArgument(IntentKeys.autoCaptureKey))
+            intent.putExtra(IntentKeys.autoCaptureKey, call.argument<Boolean>(IntentKeys.autoCaptureKey) as Boolean)
 
-        if (call.hasArgument(IntentKey.localeCodeKey))
+        if (call.hasArgument(IntentKeys.localeCodeKey))
             // Sets the locale on AppContextHelper rather than on the intent, so it stays in effect
             // after this capture.
-            AppContextHelper.localeCode = call.argument<String>(IntentKey.localeCodeKey) as String
+            AppContextHelper.localeCode = call.argument<String>(IntentKeys.localeCodeKey) as String
 
-        if (call.hasArgument(IntentKey.preferTypeKey))
-            intent.putExtra(IntentKey.preferTypeKey, call.argument<String>(IntentKey.preferTypeKey) as String)
+        if (call.hasArgument(IntentKeys.preferTypeKey))
+            intent.putExtra(IntentKeys.preferTypeKey, call.argument<String>(IntentKeys.preferTypeKey) as String)
 
-        if (call.hasArgument(IntentKey.preferNameKey))
-            intent.putExtra(IntentKey.preferNameKey, call.argument<String>(IntentKey.preferNameKey) as String)
+        if (call.hasArgument(IntentKeys.preferNameKey))
+            intent.putExtra(IntentKeys.preferNameKey, call.argument<String>(IntentKeys.preferNameKey) as String)
 
-        if (call.hasArgument(IntentKey.selfRegistrationKey))
-            intent.putExtra(IntentKey.selfRegistrationKey, call.argument<Boolean>(IntentKey.selfRegistrationKey) as Boolean)
+        if (call.hasArgument(IntentKeys.selfRegistrationKey))
+            intent.putExtra(IntentKeys.selfRegistrationKey, call.argument<Boolean>(IntentKeys.selfRegistrationKey) as Boolean)
 
         startActivityForResult(intent, captureRequestCode)
     }
@@ -225,15 +225,15 @@ class MainActivity : FlutterActivity() {
         val result = HashMap<String, Any>()
         // A null intent still replies, with an empty map.
         intent?.run {
-            result[IntentKey.dataKey] = getStringExtra(IntentKey.dataKey)
-            if (hasExtra(IntentKey.recognizedIdKey))
-                result[IntentKey.recognizedIdKey] = getStringExtra(IntentKey.recognizedIdKey)
-            if (hasExtra(IntentKey.idTypeKey))
-                result[IntentKey.idTypeKey] = getStringExtra(IntentKey.idTypeKey)
-            if (hasExtra(IntentKey.fullTextKey))
-                result[IntentKey.fullTextKey] = getStringExtra(IntentKey.fullTextKey)
-            if (hasExtra(IntentKey.faceRectKey))
-                result[IntentKey.faceRectKey] = getIntArrayExtra(IntentKey.faceRectKey)
+            result[IntentKeys.dataKey] = getStringExtra(IntentKeys.dataKey)
+            if (hasExtra(IntentKeys.recognizedIdKey))
+                result[IntentKeys.recognizedIdKey] = getStringExtra(IntentKeys.recognizedIdKey)
+            if (hasExtra(IntentKeys.idTypeKey))
+                result[IntentKeys.idTypeKey] = getStringExtra(IntentKeys.idTypeKey)
+            if (hasExtra(IntentKeys.fullTextKey))
+                result[IntentKeys.fullTextKey] = getStringExtra(IntentKeys.fullTextKey)
+            if (hasExtra(IntentKeys.faceRectKey))
+                result[IntentKeys.faceRectKey] = getIntArrayExtra(IntentKeys.faceRectKey)
 
         }
         pendingResult?.success(result)
@@ -262,7 +262,6 @@ class MainActivity : FlutterActivity() {
         MultiDex.install(applicationContext)
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val window = window
             window.statusBarColor = ContextCompat.getColor(this, R.color.primary_yellow)
         }
         GeneratedPluginRegistrant.registerWith(this)
@@ -270,8 +269,8 @@ class MainActivity : FlutterActivity() {
             call, result ->
             if (call.method == "sendCrashReport") {
                 // Wraps the Dart message in a Throwable so Crashlytics records it as a non-fatal
-                // report. KEY_DATA is mandatory.
-                Crashlytics.logException(Throwable(call.argument<String>(IntentKey.dataKey) as String));
+                // report. dataKey is mandatory.
+                Crashlytics.logException(Throwable(call.argument<String>(IntentKeys.dataKey) as String));
                 result.success("OK")
             }
             else {
@@ -317,9 +316,7 @@ class MainActivity : FlutterActivity() {
         }
         // A flags value of 0 clears every systemUiVisibility flag. onRestart repeats this on each
         // return to the activity.
-        val decorView = window.decorView
-        val flags = 0
-        decorView.systemUiVisibility = flags
+        window.decorView.systemUiVisibility = 0
     }
 
     /**
@@ -362,9 +359,7 @@ class MainActivity : FlutterActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        val decorView = window.decorView
-        val flags = 0
-        decorView.systemUiVisibility = flags
+        window.decorView.systemUiVisibility = 0
     }
 
 }
