@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.talbetro.flutter_app.SureCashApplication;
 
@@ -15,6 +16,10 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE;
+import static com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS;
+import static com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION;
+
 public class SmsRetriever {
     MethodChannel.Result result;
     public SmsRetriever(Context context, MethodChannel.Result result) {
@@ -22,7 +27,7 @@ public class SmsRetriever {
         // Listens for the retrieved-SMS broadcast and answers the Flutter result with at most one
         // code, or an empty string on timeout. Only a sender holding Play services' SEND permission
         // reaches it.
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter intentFilter = new IntentFilter(SMS_RETRIEVED_ACTION);
         context.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
         com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context).startSmsRetriever().addOnFailureListener(e -> SureCashApplication.logEvent("sms_retrieve","SmsRetrieveFailed"));
     }
@@ -43,15 +48,14 @@ public class SmsRetriever {
     private final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
+            if (SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
-                Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-                status.isSuccess();
+                Status status = (Status) extras.get(EXTRA_STATUS);
                 Log.d("SMSRETRIEVER","Status:"+status);
                 switch (status.getStatusCode()) {
-                    case 0: // success
+                    case CommonStatusCodes.SUCCESS:
                         try {
-                            String otp = extractOtp((String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
+                            String otp = extractOtp((String) extras.get(EXTRA_SMS_MESSAGE));
                             // A message without a code leaves result pending, so a later message
                             // or the timeout can still answer it.
                             if(otp == null) return;
@@ -65,7 +69,7 @@ public class SmsRetriever {
                         } catch (Exception e) {
                         }
                         break;
-                    case 15: // timeout
+                    case CommonStatusCodes.TIMEOUT:
                         try {
                             if(result != null) {
                                 // Timeout answers with an empty string rather than an error, so
