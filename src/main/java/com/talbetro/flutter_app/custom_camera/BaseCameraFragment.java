@@ -68,8 +68,8 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
     double cropHeight;
     boolean countdownRunning;
     TextureView overlayView;
-    String pathFront;
-    String pathBack;
+    String preferType;
+    String preferName;
     Context activityContext;
     CaptureListener captureListener;
     double screenWidth;
@@ -209,7 +209,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
         } else {
             heightRatio = 1.2;
             widthRatio = screenHeight / (1.2 * 2 * screenWidth);
-            Log.d("ssssrrrrr", "Calculated width factor: " + widthRatio);
+            Log.d("BaseCameraFragment", "Calculated width factor: " + widthRatio);
             if (widthRatio > 0.7) {
                 widthRatio = 0.7;
             }
@@ -372,7 +372,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
     }
 
     @Override
-    public void onFailure2(int failureMessage, int autoCaptureDelay) {
+    public void onFrontFailure(int failureMessage, int rotation) {
         showError(failureMessage);
     }
 
@@ -395,17 +395,17 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
     }
 
     @Override
-    public void onFailure(int failureMessage, int autoCaptureDelay) {
+    public void onFailure(int failureMessage, int rotation) {
         showError(failureMessage);
     }
 
     @Override
-    public void onError(int failureMessage, int autoCaptureDelay) {
+    public void onError(int failureMessage, int rotation) {
         showError(failureMessage);
     }
 
     @Override
-    public void onSuccess2(final Bitmap bitmap, final DetectionResult type, int autoCaptureDelay) {
+    public void onFrontSuccess(final Bitmap bitmap, final DetectionResult type, int rotation) {
 
         if (activityContext != null) {
             new SaveImageTask(type, bitmap, null).execute("");
@@ -414,7 +414,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
 
 
     @Override
-    public void onSuccess(final Bitmap bitmap, final DetectionResult type, int autoCaptureDelay) {
+    public void onSuccess(final Bitmap bitmap, final DetectionResult type, int rotation) {
 
         if (activityContext != null) {
             new SaveImageTask(type, bitmap, null).execute("");
@@ -616,7 +616,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
             documentCapturer = new NidFrontDetector(this);
             subtitleView.setVisibility(View.VISIBLE);
         } else if (documentSide == CardSide.NID_BACK) {
-            documentCapturer = new NidBackDetector(this, pathFront, pathBack);
+            documentCapturer = new NidBackDetector(this, preferType, preferName);
             subtitleView.setVisibility(View.VISIBLE);
         }
         // Reset so onResume doesn't draw until this surface reports it is available.
@@ -672,8 +672,7 @@ public abstract class BaseCameraFragment extends Fragment implements FaceLivenes
             if (path != null) {
                 // faceMode picks the callback. Faces carry cropRect (null from the face path), and
                 // documents carry docType.
-                boolean selfProfilePic = faceMode;
-                if (selfProfilePic) {
+                if (faceMode) {
                     captureListener.onFaceCaptured(path, cropRect);
                 } else {
                     captureListener.onDocumentCaptured(path, docType);

@@ -114,8 +114,8 @@ public class DocumentUploadActivity extends androidx.appcompat.app.AppCompatActi
             } else if (st.equals("NID_BACK")) {
                 nidSide = IdCardType.NID_BACK;
                 fragment.setDocument(CardSide.NID_BACK, forceCapture);
-                fragment.pathFront = getIntent().getExtras().getString(IntentKeys.preferTypeKey, null);
-                fragment.pathBack = getIntent().getExtras().getString(IntentKeys.preferNameKey, null);
+                fragment.preferType = getIntent().getExtras().getString(IntentKeys.preferTypeKey, null);
+                fragment.preferName = getIntent().getExtras().getString(IntentKeys.preferNameKey, null);
             }
             // Documents always use the back camera, whatever forceCapture says.
             fragment.setFrontCamera(false);

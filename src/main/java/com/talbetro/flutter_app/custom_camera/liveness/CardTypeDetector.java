@@ -39,7 +39,7 @@ public class CardTypeDetector {
 					optionsBuilder.a());
 
 		} catch (Exception e) {
-			Log.d("ssssrrrrr", "Error image labeler initialization: " + e.toString());
+			Log.d("CardTypeDetector", "Error image labeler initialization: " + e.toString());
 			SureCashApplication.logEvent("type_detector", "failed to initiate" );
 			return null;
 		}

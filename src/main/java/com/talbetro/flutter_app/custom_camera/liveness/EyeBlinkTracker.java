@@ -16,8 +16,8 @@ public class EyeBlinkTracker {
   int frameCount = 0;
 
   private int confidence;
-  private int openScore;
-  private int closedScore;
+  private int leftEyeScore;
+  private int rightEyeScore;
   private int trackingId;
   List<EyeSample> samples = new ArrayList<>();
 
@@ -30,20 +30,19 @@ public class EyeBlinkTracker {
   }
 
   private int updateConfidence() {
-    openScore = computeScore(true);
-    closedScore = computeScore(false);
+    leftEyeScore = computeScore(true);
+    rightEyeScore = computeScore(false);
 
-    int score = openScore > closedScore ? openScore : closedScore;
-    return score;
+    return leftEyeScore > rightEyeScore ? leftEyeScore : rightEyeScore;
   }
 
   private int computeScore(final boolean isLeft) {
-    int max = isLeft ? openScore : closedScore;
+    int max = isLeft ? leftEyeScore : rightEyeScore;
 
     List<EyeState> eyeStates = new ArrayList<>();
     for (EyeSample sample : samples) {
       float prob = isLeft ? sample.leftEyeProbability() : sample.rightEyeProbability();
-      Log.d("OPenP", " " + prob);
+      Log.d("EyeBlinkTracker", " " + prob);
       int partialScore = 0;
       EyeState state = classifyEye(prob);
       if (state != null) {
@@ -77,7 +76,7 @@ public class EyeBlinkTracker {
     if (i < 0)
       return score;
     if (eyeState.get(i) == EyeState.CLOSED) {
-      Log.d("sssssrrrr", "Found eye closed");
+      Log.d("EyeBlinkTracker", "Found eye closed");
       score += 30;
     }
     while (i >= 0 && eyeState.get(i) == EyeState.CLOSED)
@@ -94,14 +93,14 @@ public class EyeBlinkTracker {
     if (eyeState.get(i) == EyeState.OPEN) {
       score += 30;
     }
-    Log.d("ssssrrrrr", "STEPCOUNTSTART.....:" + (eyeState.size() - 1) + " " + score);
+    Log.d("EyeBlinkTracker", "STEPCOUNTSTART.....:" + (eyeState.size() - 1) + " " + score);
     int stepCount = eyeState.size() - 1 - i;
     if (stepCount > 4) {
       score -= 20;
     } else if (stepCount > 3) {
       score -= 10;
     }
-    Log.d("ssssrrrrr", "STEPCOUNT:" + stepCount + " " + score);
+    Log.d("EyeBlinkTracker", "STEPCOUNT:" + stepCount + " " + score);
     return score;
   }
 
@@ -132,7 +131,7 @@ public class EyeBlinkTracker {
     if (samples.size() > 5) {
       samples.remove(0);
     }
-    Log.d("sssssssrrr", "Confidence: " + confidence + " " + openScore + " " + closedScore);
+    Log.d("EyeBlinkTracker", "Confidence: " + confidence + " " + leftEyeScore + " " + rightEyeScore);
     if (confidence < 0) {
       return reset();
     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? confidence < 80 : confidence < THRESHOLD_PASS) {
@@ -145,8 +144,8 @@ public class EyeBlinkTracker {
 
   BlinkResult reset() {
     frameCount = 0;
-    openScore = 0;
-    closedScore = 0;
+    leftEyeScore = 0;
+    rightEyeScore = 0;
     samples = new ArrayList<>();
     return BlinkResult.CANCELED;
   }

@@ -151,7 +151,7 @@ public class FaceLivenessDetector implements FrameDetector {
 
 
   private void startLiveness(a f) {
-    Log.d("sssssssrrrr", "Face detected successfully");
+    Log.d("FaceLivenessDetector", "Face detected successfully");
     savedRotation = rotation;
     f.i();
     faceFound = true;
@@ -161,8 +161,8 @@ public class FaceLivenessDetector implements FrameDetector {
   }
 
   private boolean isFaceSizeValid(a face) {
-    Log.d("sssjfnf", "L:" + face.a().left + " T:" + face.a().top + " R:" + face.a().right + " B:" + face.a().bottom);
-    Log.d("sssjfnf", "Width: " + bitmap.getWidth() + " Height:" + bitmap.getHeight());
+    Log.d("FaceLivenessDetector", "L:" + face.a().left + " T:" + face.a().top + " R:" + face.a().right + " B:" + face.a().bottom);
+    Log.d("FaceLivenessDetector", "Width: " + bitmap.getWidth() + " Height:" + bitmap.getHeight());
     return face.a().width() >= bitmap.getWidth() / 3;
   }
 
@@ -197,7 +197,7 @@ public class FaceLivenessDetector implements FrameDetector {
   }
 
   private void onLivenessPassed(Rect faceRect) {
-    Log.d("sssssssrrrr", "Face Liveness successfully");
+    Log.d("FaceLivenessDetector", "Face Liveness successfully");
     closeDetector();
     if (listener != null && !done) {
       done = true;
@@ -207,22 +207,22 @@ public class FaceLivenessDetector implements FrameDetector {
 
   public void processFrame(com.google.firebase.ml.vision.d.a inputImage, int pRotation) {
     if (done) {
-      Log.d("sssssssrrrr", "Work done..........");
+      Log.d("FaceLivenessDetector", "Work done..........");
       return;
     }
     rotation = pRotation;
     if (faceFound && pendingChecks == 0) {
-      Log.d("sssssssrrrr", "Run liveness");
+      Log.d("FaceLivenessDetector", "Run liveness");
       runLivenessFrame(inputImage);
     } else if (!identifying && !faceFound) {
-      Log.d("sssssssrrrr", "Trying to identify a face");
+      Log.d("FaceLivenessDetector", "Trying to identify a face");
       identifying = true;
       faceFound = false;
       pendingChecks = 0;
       bitmap = inputImage.c();
       detectFace(inputImage);
     } else {
-      Log.d("sssssssrrrr", "Skip image");
+      Log.d("FaceLivenessDetector", "Skip image");
     }
   }
 

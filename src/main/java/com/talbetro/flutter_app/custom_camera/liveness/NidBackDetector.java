@@ -17,23 +17,23 @@ import com.google.android.gms.tasks.Task;
 import java.util.List;
 
 public class NidBackDetector implements FrameDetector {
-  String logTag = "sssssrrrrr";
+  String logTag = "NidBackDetector";
   private NidBackListener listener;
   c_2 recognizer;
   boolean done;
   private boolean firstPass;
   int rotation;
   private com.google.firebase.ml.vision.d.a currentImage;
-  String expectedName;
+  String preferType;
   private DetectionResult result;
   private boolean processing = false;
 
-  String nidNumber;
+  String preferName;
 
-  public NidBackDetector(NidBackListener nidListener, String pExpectedName, String pNidNumber) {
-    expectedName = pExpectedName;
+  public NidBackDetector(NidBackListener nidListener, String pPreferType, String pPreferName) {
+    preferType = pPreferType;
     listener = nidListener;
-    nidNumber = pNidNumber;
+    preferName = pPreferName;
     recognizer = CardTypeDetector.createLabeler();
   }
 
@@ -47,7 +47,7 @@ public class NidBackDetector implements FrameDetector {
       new OnSuccessListener<b_2>() {
         @Override
         public void onSuccess(b_2 visionText) {
-          DetectionResult cardResult = NidParser.parseFront(visionText, getImage().getHeight(), nidNumber);
+          DetectionResult cardResult = NidParser.parseBack(visionText, getImage().getHeight(), preferName);
           if (firstPass && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
             currentImage = com.google.firebase.ml.vision.d.a.a(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
             firstPass = false;
@@ -117,7 +117,7 @@ public class NidBackDetector implements FrameDetector {
   }
 
   private void succeed() {
-    Log.d("sssrrrrrrrrr", "Detected Back: " + result.getType());
+    Log.d(logTag, "Detected Back: " + result.getType());
     if (listener != null && !done) {
       done = true;
       listener.onSuccess(getImage(), result, rotation);
@@ -146,7 +146,7 @@ public class NidBackDetector implements FrameDetector {
              if (done)
                return;
              DetectionResult detectionResult = CardTypeDetector.selectCardLabel(labels, false);
-             if (detectionResult == null || (expectedName != null && expectedName.length() > 0 && !expectedName.contains(detectionResult.getType()))) {
+             if (detectionResult == null || (preferType != null && preferType.length() > 0 && !preferType.contains(detectionResult.getType()))) {
                fail(true, R.string.nid_back_verification_failed);
              } else {
                result = detectionResult;

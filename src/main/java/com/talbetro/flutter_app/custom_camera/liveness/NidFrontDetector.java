@@ -31,14 +31,14 @@ public class NidFrontDetector implements FrameDetector {
 
   private void fail(boolean numberNotMatched, int message) {
     if (listener != null && !done)
-      listener.onFailure2(message, rotation);
+      listener.onFrontFailure(message, rotation);
     processing = false;
   }
 
   private void succeed() {
     if (listener != null && !done) {
       done = true;
-      listener.onSuccess2(getImage(), result, rotation);
+      listener.onFrontSuccess(getImage(), result, rotation);
     }
     processing = false;
   }
@@ -51,8 +51,8 @@ public class NidFrontDetector implements FrameDetector {
         public void onSuccess(b_2 visionText) {
           if (done)
             return;
-          DetectionResult cardResult = NidParser.parseBack(visionText, getImage().getHeight());
-          Log.d("sssssrrrrr", "Angle: " + cardResult.getRotation() + " Confidence: " + cardResult.getConfidence() + " Id:" + cardResult.getNidNumber() + " fulltext:" + cardResult.getText());
+          DetectionResult cardResult = NidParser.parseFront(visionText, getImage().getHeight());
+          Log.d("NidFrontDetector", "Angle: " + cardResult.getRotation() + " Confidence: " + cardResult.getConfidence() + " Id:" + cardResult.getNidNumber() + " fulltext:" + cardResult.getText());
           if (checkAngle && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
             checkAngle = false;
             setImage(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
@@ -68,10 +68,10 @@ public class NidFrontDetector implements FrameDetector {
             result.setValid(cardResult.isValid());
             succeed();
           } else if (!rotationPending) {
-            Log.d("ssssss", "In valid nid: " + visionText.a());
+            Log.d("NidFrontDetector", "In valid nid: " + visionText.a());
             fail(true, R.string.nid_front_verification_failed);
           } else {
-            Log.d("ssssss", "Checking on device with rotation");
+            Log.d("NidFrontDetector", "Checking on device with rotation");
             rotationPending = false;
             setImage(ImageRotator.rotate(currentImage.c(), 180));
             recognizeFront();
@@ -154,9 +154,9 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   public interface NidFrontListener {
-    void onFailure2(int message, int rotation);
+    void onFrontFailure(int message, int rotation);
 
-    void onSuccess2(Bitmap front, DetectionResult result, int rotation);
+    void onFrontSuccess(Bitmap front, DetectionResult result, int rotation);
   }
 
   public Bitmap getImage() {
@@ -164,7 +164,7 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   public void startRecognition(com.google.firebase.ml.vision.d.a input, int pRotation) {
-    Log.d("ssssss", "Start recognition.....................");
+    Log.d("NidFrontDetector", "Start recognition.....................");
     if (input == null || done || processing) {
       return;
     }

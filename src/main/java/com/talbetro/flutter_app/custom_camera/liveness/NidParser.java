@@ -19,17 +19,17 @@ import java.util.regex.Pattern;
 public class NidParser {
 
     /**
-     * Divisor for the back-side NID search margin. With height 900 the margin is 900 - (int)(900 /
+     * Divisor for the front-side NID search margin. With height 900 the margin is 900 - (int)(900 /
      * 3.1) = 900 - 290 = 610.
      */
     private static double scaleFactor = 3.1;
 
     /**
-     * The front side matches only when the name check passes and a line containing "bgd" starts in
+     * The back side matches only when the name check passes and a line containing "bgd" starts in
      * the bottom third. The result is always valid. If a() returns null, it comes back unmatched
      * with no rotation or confidence set.
      */
-    static public DetectionResult parseFront(b_2 ocrResult, int height, String nameString){
+    static public DetectionResult parseBack(b_2 ocrResult, int height, String nameString){
 
         DetectionResult faceCard = new DetectionResult();
         faceCard.setValid(true);
@@ -179,7 +179,7 @@ public class NidParser {
                         String nid = matcher.group();
                         int length = nid.length();
                         if(length == 17 || length == 13 || length == 10){
-                            Log.d("sssss", "nid found"+ nid);
+                            Log.d("NidParser", "nid found"+ nid);
                             return nid;
                         }
                     }
@@ -215,10 +215,10 @@ public class NidParser {
     }
 
     /**
-     * The back side needs a heading fragment, then a NID number, then a birth date. Only the
+     * The front side needs a heading fragment, then a NID number, then a birth date. Only the
      * number is stored in the result.
      */
-    static public DetectionResult parseBack(b_2 ocrResult, int height){
+    static public DetectionResult parseFront(b_2 ocrResult, int height){
 
         DetectionResult faceCard = new DetectionResult();
         faceCard.setValid(true);

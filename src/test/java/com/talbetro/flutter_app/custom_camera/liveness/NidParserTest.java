@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NidParserTest {
 
     private static DetectionResult readFront(String numberLine, int bottom, String birthLine) {
-        return NidParser.parseBack(text(line("National ID Card", 20, 40), line(birthLine, 150, 170),
+        return NidParser.parseFront(text(line("National ID Card", 20, 40), line(birthLine, 150, 170),
                 line(numberLine, bottom - 20, bottom)), 370);
     }
 
@@ -33,7 +33,7 @@ public class NidParserTest {
         assertFalse(readFront("2614723001 ID", 300, "05 Mar 1990").isMatched());
         assertFalse(readFront("2614723001", 240, "05 Mar 1990").isMatched());
         assertFalse(readFront("2614723001", 300, "Date of Birth: 05/03/1990").isMatched());
-        assertFalse(NidParser.parseBack(text(line("05 Mar 1990", 150, 170), line("2614723001", 280, 300)), 370).isMatched());
+        assertFalse(NidParser.parseFront(text(line("05 Mar 1990", 150, 170), line("2614723001", 280, 300)), 370).isMatched());
     }
 
     @Test
@@ -41,11 +41,11 @@ public class NidParserTest {
         b_2 back = text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 260, 280),
                 line("UDDIN<<RAHIM<<<<<<<", 300, 320));
 
-        assertTrue(NidParser.parseFront(back, 370, "Rahim Uddin").isMatched());
-        assertTrue(NidParser.parseFront(back, 370, "Karim Ahmed Uddin").isMatched());
-        assertTrue(NidParser.parseFront(back, 370, "Karim").isMatched());
-        assertFalse(NidParser.parseFront(back, 370, "Karim Ahmed").isMatched());
-        assertFalse(NidParser.parseFront(text(line("I<BGD2614723001<<<<", 240, 260)), 370, null).isMatched());
-        assertFalse(NidParser.parseFront(text(line("I<Bgd2614723001<<<<", 260, 280)), 370, null).isMatched());
+        assertTrue(NidParser.parseBack(back, 370, "Rahim Uddin").isMatched());
+        assertTrue(NidParser.parseBack(back, 370, "Karim Ahmed Uddin").isMatched());
+        assertTrue(NidParser.parseBack(back, 370, "Karim").isMatched());
+        assertFalse(NidParser.parseBack(back, 370, "Karim Ahmed").isMatched());
+        assertFalse(NidParser.parseBack(text(line("I<BGD2614723001<<<<", 240, 260)), 370, null).isMatched());
+        assertFalse(NidParser.parseBack(text(line("I<Bgd2614723001<<<<", 260, 280)), 370, null).isMatched());
     }
 }
