@@ -9,7 +9,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
 
-import androidx.camera.core.a0;
+import androidx.camera.core.CameraX;
 
 import com.google.firebase.ml.vision.i.b_2;
 import com.talbetro.flutter_app.custom_camera.DocumentUploadActivity;
@@ -47,7 +47,7 @@ public final class CaptureScreen {
 
     /** The camera hands one frame to the analyzer; what follows on the main thread runs. */
     public void cameraFrame() {
-        assertTrue(a0.deliver(frame, 0));
+        assertTrue(CameraX.deliver(frame, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

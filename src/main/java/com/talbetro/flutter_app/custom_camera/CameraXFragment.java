@@ -12,13 +12,13 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.a0;
-import androidx.camera.core.c1;
-import androidx.camera.core.p1;
-import androidx.camera.core.r1;
-import androidx.camera.core.s1;
-import androidx.camera.core.t0;
-import androidx.camera.core.v0;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageAnalysisConfig;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.OnFocusListener;
+import androidx.camera.core.Preview;
+import androidx.camera.core.PreviewConfig;
 
 import com.google.firebase.ml.vision.d.a;
 import com.talbetro.surecash.rbl.R;
@@ -30,7 +30,7 @@ import com.talbetro.surecash.rbl.R;
 public class CameraXFragment extends BaseCameraFragment {
     TextureView textureView;
     boolean skipNextFrame;
-    r1 preview;
+    Preview preview;
 
     @Override
     void updateFacing() {
@@ -76,19 +76,18 @@ public class CameraXFragment extends BaseCameraFragment {
             // serves as both focus and metering area. Failures are ignored.
             if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA) && pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
                 Rect focusRect = getCropRect();
-                Rect meteringRect = focusRect;
-                preview.D(focusRect, meteringRect, new p1() {
+                preview.focus(focusRect, focusRect, new OnFocusListener() {
                     @Override
-                    public void a(Rect rect) {
+                    public void onFocusLocked(Rect rect) {
 
                     }
 
                     @Override
-                    public void b(Rect rect) {
+                    public void onFocusUnableToLock(Rect rect) {
 
                     }
                     @Override
-                    public void c(Rect rect) {
+                    public void onFocusTimedOut(Rect rect) {
 
                     }
                 });
@@ -101,15 +100,15 @@ public class CameraXFragment extends BaseCameraFragment {
 
     @Override
     void startCamera() {
-        a0.u();
+        CameraX.unbindAll();
         if (autoCapture) startCountdown();
         applyPreviewSize();
-        s1.a config = new s1.a();
-        config.i(getLensFacing());
-        s1 previewConfig = config.a();
+        PreviewConfig.Builder config = new PreviewConfig.Builder();
+        config.setLensFacing(getLensFacing());
+        PreviewConfig previewConfig = config.build();
 
-        preview = new r1(previewConfig);
-        preview.C(false);
+        preview = new Preview(previewConfig);
+        preview.enableTorch(false);
         // Tapping the overlay runs onPreviewReady again.
         overlayView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,19 +116,19 @@ public class CameraXFragment extends BaseCameraFragment {
                 onPreviewReady();
             }
         });
-        preview.H(new r1.e_2() {
+        preview.setOnPreviewOutputUpdateListener(new Preview.OnPreviewOutputUpdateListener() {
             @Override
-            public void a(r1.f_2 output) {
+            public void onUpdated(Preview.PreviewOutput output) {
                 // Use a surface texture to show the preview
                 double relativeScreenRatio = 0;
                 // Height for a full-width preview keeping the camera aspect: long side times
                 // screenWidth over short side. E.g. a 1280x720 output on a 720-wide screen gives
                 // 1280. Stays 0 below API 21.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    if (output.d().getWidth() > output.d().getHeight()) {
-                        relativeScreenRatio = (output.d().getWidth() * screenWidth) / output.d().getHeight();
+                    if (output.getTextureSize().getWidth() > output.getTextureSize().getHeight()) {
+                        relativeScreenRatio = (output.getTextureSize().getWidth() * screenWidth) / output.getTextureSize().getHeight();
                     } else {
-                        relativeScreenRatio = (output.d().getHeight() * screenWidth) / output.d().getWidth();
+                        relativeScreenRatio = (output.getTextureSize().getHeight() * screenWidth) / output.getTextureSize().getWidth();
                     }
                 }
                 // Detaching and reattaching lets the TextureView accept a new SurfaceTexture;
@@ -137,7 +136,7 @@ public class CameraXFragment extends BaseCameraFragment {
                 ViewGroup parent = (ViewGroup) textureView.getParent();
                 parent.removeView(textureView);
                 parent.addView(textureView, 0);
-                textureView.setSurfaceTexture(output.c());
+                textureView.setSurfaceTexture(output.getSurfaceTexture());
                 updateTransform();
                 if (textureView.getLayoutParams().height != relativeScreenRatio) {
                     textureView.getLayoutParams().width = (int) screenWidth;
@@ -161,18 +160,18 @@ public class CameraXFragment extends BaseCameraFragment {
             }
         });
 
-        v0.a analysisConfigBuilder = new v0.a();
-        analysisConfigBuilder.k(getLensFacing());
+        ImageAnalysisConfig.Builder analysisConfigBuilder = new ImageAnalysisConfig.Builder();
+        analysisConfigBuilder.setLensFacing(getLensFacing());
         // Analysis frames are rotated to match the current display rotation.
-        analysisConfigBuilder.s(getActivity().getWindowManager().getDefaultDisplay().getRotation());
+        analysisConfigBuilder.setTargetRotation(getActivity().getWindowManager().getDefaultDisplay().getRotation());
         // Only the newest frame is analyzed; frames arriving while one is being processed are
         // dropped.
-        analysisConfigBuilder.j(t0.d_2.ACQUIRE_LATEST_IMAGE);
-        v0 analysisConfig = analysisConfigBuilder.a();
+        analysisConfigBuilder.setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE);
+        ImageAnalysisConfig analysisConfig = analysisConfigBuilder.build();
 
-        t0 analysis = new t0(analysisConfig);
-        analysis.B(new ImageAnalyzer());
-        a0.b(getViewLifecycleOwner(), analysis, preview);
+        ImageAnalysis analysis = new ImageAnalysis(analysisConfig);
+        analysis.setAnalyzer(new ImageAnalyzer());
+        CameraX.bindToLifecycle(getViewLifecycleOwner(), analysis, preview);
     }
 
     /**
@@ -196,7 +195,7 @@ public class CameraXFragment extends BaseCameraFragment {
 
     @Override
     void stopCamera() {
-        a0.u();
+        CameraX.unbindAll();
     }
 
     @Override
@@ -238,8 +237,8 @@ public class CameraXFragment extends BaseCameraFragment {
         }
     }
 
-    a0.d_2 getLensFacing() {
-        return frontCamera ? a0.d_2.FRONT : a0.d_2.BACK;
+    CameraX.LensFacing getLensFacing() {
+        return frontCamera ? CameraX.LensFacing.FRONT : CameraX.LensFacing.BACK;
     }
 
     @Override
@@ -252,14 +251,14 @@ public class CameraXFragment extends BaseCameraFragment {
         textureView = view.findViewById(R.id.view_finder);
     }
 
-    private class ImageAnalyzer implements t0.b_2 {
+    private class ImageAnalyzer implements ImageAnalysis.Analyzer {
         @Override
-        public void a(c1 imageProxy, int rotationDegrees) {
+        public void analyze(ImageProxy imageProxy, int rotationDegrees) {
             try {
                 if (imageProxy == null
-                        || imageProxy.e() == null)
+                        || imageProxy.getImage() == null)
                     return;
-                Image image = imageProxy.e();
+                Image image = imageProxy.getImage();
                 // Priority: a pending manual capture first, then the document capturer, then auto
                 // capture when nothing else is in flight. Any exception drops the frame.
                 if (skipNextFrame) {
