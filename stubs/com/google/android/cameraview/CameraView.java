@@ -1,6 +1,6 @@
 // Stand-in for CameraView (com.google.android.cameraview.CameraView), a camera device view that
-// is not served here. Starting opens it and calls each callback's opened hook (b), stopping
-// closes it (a); taking a picture hands the frame a caller gave to setFrame to onPictureTaken.
+// is not served here. Starting opens it and calls each callback's onCameraOpened, stopping closes
+// it; taking a picture hands the frame a caller gave to setFrame to onPictureTaken.
 package com.google.android.cameraview;
 
 import android.content.Context;
@@ -20,29 +20,29 @@ public class CameraView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(Callback callback) {
+    public void addCallback(Callback callback) {
         callbacks.add(callback);
     }
 
-    public boolean c() {
+    public boolean isCameraOpened() {
         return opened;
     }
 
-    public void d() {
+    public void start() {
         opened = true;
         for (Callback callback : callbacks) {
-            callback.b(this);
+            callback.onCameraOpened(this);
         }
     }
 
-    public void e() {
+    public void stop() {
         opened = false;
         for (Callback callback : callbacks) {
-            callback.a(this);
+            callback.onCameraClosed(this);
         }
     }
 
-    public void f() {
+    public void takePicture() {
         if (opened && frame != null) {
             for (Callback callback : callbacks) {
                 callback.onPictureTaken(this, frame);
@@ -74,10 +74,10 @@ public class CameraView extends FrameLayout {
     }
 
     public abstract static class Callback {
-        public void a(CameraView cameraView) {
+        public void onCameraClosed(CameraView cameraView) {
         }
 
-        public void b(CameraView cameraView) {
+        public void onCameraOpened(CameraView cameraView) {
         }
 
         public void onPictureTaken(CameraView cameraView, byte[] data) {

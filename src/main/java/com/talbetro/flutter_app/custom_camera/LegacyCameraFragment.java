@@ -28,8 +28,8 @@ public class LegacyCameraFragment extends BaseCameraFragment {
     public void updateFacing() {
         int facing = getCameraFacing();
         // The facing is left alone when it already matches, when the view is missing, or when the
-        // check on c() fails.
-        if (cameraView != null && cameraView.c() && cameraView.getFacing() != facing) {
+        // camera is not open.
+        if (cameraView != null && cameraView.isCameraOpened() && cameraView.getFacing() != facing) {
             cameraView.setFacing(facing);
         }
     }
@@ -37,13 +37,13 @@ public class LegacyCameraFragment extends BaseCameraFragment {
 
     private CameraView.Callback cameraListener = new CameraView.Callback() {
         @Override
-        public void a(CameraView cameraView) {
-            super.a(cameraView);
+        public void onCameraClosed(CameraView cameraView) {
+            super.onCameraClosed(cameraView);
         }
 
         @Override
-        public void b(CameraView cameraView) {
-            super.b(cameraView);
+        public void onCameraOpened(CameraView cameraView) {
+            super.onCameraOpened(cameraView);
             // The crop area is sized from this callback, and in auto mode the countdown starts
             // here.
             applyPreviewSize();
@@ -78,7 +78,7 @@ public class LegacyCameraFragment extends BaseCameraFragment {
             // 1080:1800.
             AspectRatio aspectRatio = AspectRatio.of((int) screenWidth, (int) screenHeight);
             cameraView.setAspectRatio(aspectRatio);
-            cameraView.d();
+            cameraView.start();
             cameraView.setAutoFocus(autoFocus);
         }
     }
@@ -88,15 +88,15 @@ public class LegacyCameraFragment extends BaseCameraFragment {
         // The flag is cleared on every stop, so the next resume starts the camera again, also
         // after it failed to open.
         cameraStarted = false;
-        if (cameraView != null && cameraView.c()) {
-            cameraView.e();
+        if (cameraView != null && cameraView.isCameraOpened()) {
+            cameraView.stop();
         }
     }
 
     @Override
     void capturePhoto() {
-        if (cameraView != null && cameraView.c()) {
-            cameraView.f();
+        if (cameraView != null && cameraView.isCameraOpened()) {
+            cameraView.takePicture();
         }
     }
 
@@ -109,7 +109,7 @@ public class LegacyCameraFragment extends BaseCameraFragment {
     public void initCameraView(View view) {
         cameraView = view.findViewById(R.id.camera);
         if (cameraView != null) {
-            cameraView.a(cameraListener);
+            cameraView.addCallback(cameraListener);
         }
     }
 }

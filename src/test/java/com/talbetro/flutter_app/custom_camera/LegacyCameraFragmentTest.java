@@ -47,7 +47,7 @@ public class LegacyCameraFragmentTest {
         DocumentUploadActivity activity = controller.start().resume().visible().get();
         assertTrue(activity.fragment instanceof LegacyCameraFragment);
         CameraView camera = activity.findViewById(R.id.camera);
-        assertTrue(camera.c());
+        assertTrue(camera.isCameraOpened());
 
         a.showLabels(new b_2("LEGACY_NID_FRONT", 0.9f));
         a.showText(text(line("National ID Card", 20, 40), line("Date of Birth 05 Mar 1990", 150, 170),
@@ -62,6 +62,6 @@ public class LegacyCameraFragmentTest {
         assertEquals("2614723001", result.getStringExtra(IntentKeys.recognizedIdKey));
         assertEquals("LEGACY_NID", result.getStringExtra(IntentKeys.idTypeKey));
         controller.pause();
-        assertFalse(camera.c());
+        assertFalse(camera.isCameraOpened());
     }
 }
