@@ -3,12 +3,14 @@ package d.b.a.a.a.a;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.e_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class f_2 extends com.google.android.gms.common.api.a.a_2 {
+final class f_2 extends Api.AbstractClientBuilder {
 
   @Override
-  public final com.google.android.gms.common.api.a.f_2 c(Context context, Looper looper, e_2 options, Object object, com.google.android.gms.common.api.f_2.b_2 listener, com.google.android.gms.common.api.f_2.c_2 onFailedListener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object object, GoogleApiClient.ConnectionCallbacks listener, GoogleApiClient.OnConnectionFailedListener onFailedListener) {
     // The options object is cast to c_2 without a check, so any other type throws
     // ClassCastException.
     c_2 apiOptions = (c_2)object;

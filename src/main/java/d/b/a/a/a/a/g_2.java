@@ -3,19 +3,19 @@ package d.b.a.a.a.a;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.e_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import d.b.a.a.f.c.d_2;
 
-final class g_2 extends com.google.android.gms.common.api.a.a_2 {
+final class g_2 extends Api.AbstractClientBuilder {
   
   @Override
-  public final com.google.android.gms.common.api.a.f_2 c(Context context, Looper looper, e_2 options, Object object, com.google.android.gms.common.api.f_2.b_2 listener, com.google.android.gms.common.api.f_2.c_2 onFailedListener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object object, GoogleApiClient.ConnectionCallbacks listener, GoogleApiClient.OnConnectionFailedListener onFailedListener) {
 
     // The object must be an a.a_2. Any other type throws ClassCastException here.
-    d_2 client = new d_2(context, looper, options,
+    return new d_2(context, looper, options,
         (a.a_2)object, listener, onFailedListener);
-
-    return client;
   }
 }

@@ -5,18 +5,20 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.i;
-import com.google.android.gms.common.internal.e_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Collections;
 import java.util.List;
 
-final class h_2 extends com.google.android.gms.common.api.a.a_2 {
+final class h_2 extends Api.AbstractClientBuilder {
 
   /**
    * Null options yield an empty list instead of failing. Otherwise the list comes from getScopes().
    */
   @Override
-  public final List a(Object object) {
+  public final List getImpliedScopes(Object object) {
     GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) object;
     if (googleSignInOptions == null) {
       return Collections.emptyList();
@@ -25,12 +27,10 @@ final class h_2 extends com.google.android.gms.common.api.a.a_2 {
   }
 
   @Override
-  public final com.google.android.gms.common.api.a.f_2 c(Context context, Looper looper, e_2 options, Object object, com.google.android.gms.common.api.f_2.b_2 listener, com.google.android.gms.common.api.f_2.c_2 onFailedListener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings options, Object object, GoogleApiClient.ConnectionCallbacks listener, GoogleApiClient.OnConnectionFailedListener onFailedListener) {
     // Null options are passed to the client as null. Any object that is not GoogleSignInOptions
     // throws ClassCastException.
     GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) object;
-    com.google.android.gms.auth.api.signin.internal.i client = new i(context, looper, options, googleSignInOptions, listener, onFailedListener);
-
-    return client;
+    return new i(context, looper, options, googleSignInOptions, listener, onFailedListener);
   }
 }
