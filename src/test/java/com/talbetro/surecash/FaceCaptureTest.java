@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.widget.TextView;
 
-import com.google.firebase.ml.vision.f.a;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
 import com.talbetro.surecash.rbl.R;
 
 import org.junit.Test;
@@ -26,13 +27,13 @@ public class FaceCaptureTest {
         return screen;
     }
 
-    private static void cameraSees(CaptureScreen screen, a... faces) {
-        com.google.firebase.ml.vision.a.showFaces(faces);
+    private static void cameraSees(CaptureScreen screen, FirebaseVisionFace... faces) {
+        FirebaseVision.showFaces(faces);
         screen.cameraFrame();
     }
 
-    private static a face(Rect box, float eyesOpen, int trackingId) {
-        return new a(box, 2f, 1.5f, eyesOpen, eyesOpen, 0.3f, trackingId);
+    private static FirebaseVisionFace face(Rect box, float eyesOpen, int trackingId) {
+        return new FirebaseVisionFace(box, 2f, 1.5f, eyesOpen, eyesOpen, 0.3f, trackingId);
     }
 
     @Test

@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.ml.vision.a;
-import com.google.firebase.ml.vision.g.b_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
 import com.talbetro.surecash.rbl.R;
 
 import org.junit.Test;
@@ -30,8 +30,8 @@ public class IdCardCaptureTest {
             + "Name: RAHIM UDDIN\nDate of Birth 12 Jan 1990\nID NO: 1990 2614 7230 00012";
 
     private static void showFront(String number) {
-        a.showLabels(new b_2("LEGACY_NID_FRONT", 0.3f), new b_2("SMART_CARD_FRONT", 0.9f));
-        a.showText(text(line("Government of the People's Republic of Bangladesh", 20, 40),
+        FirebaseVision.showLabels(new FirebaseVisionImageLabel("LEGACY_NID_FRONT", 0.3f), new FirebaseVisionImageLabel("SMART_CARD_FRONT", 0.9f));
+        FirebaseVision.showText(text(line("Government of the People's Republic of Bangladesh", 20, 40),
                 line("National ID Card", 50, 70), line("Name: RAHIM UDDIN", 120, 140),
                 line("Date of Birth 12 Jan 1990", 200, 220), line("ID NO: " + number, 280, 300)));
     }
@@ -46,8 +46,8 @@ public class IdCardCaptureTest {
     @Test
     public void aFrontThatFailsShowsTheSnackbarAndTheNextCaptureIsReplied() {
         CaptureScreen screen = new CaptureScreen(true, "data", "NID_FRONT");
-        a.showLabels(new b_2("SMART_CARD_FRONT", 0.9f));
-        a.showText(text(line("National ID Card", 50, 70), line("Name: RAHIM UDDIN", 120, 140)));
+        FirebaseVision.showLabels(new FirebaseVisionImageLabel("SMART_CARD_FRONT", 0.9f));
+        FirebaseVision.showText(text(line("National ID Card", 50, 70), line("Name: RAHIM UDDIN", 120, 140)));
         captureShowsTheSnackbar(screen, R.string.nid_front_verification_failed);
         assertFalse(screen.activity.isFinishing());
 
@@ -81,11 +81,11 @@ public class IdCardCaptureTest {
     @Test
     public void aSmartCardBackMustHoldTheNameAndTheBgdLine() {
         CaptureScreen screen = new CaptureScreen(true, "data", "NID_BACK", "preferType", "SMART_CARD", "preferName", "Rahim Uddin");
-        a.showLabels(new b_2("SMART_CARD_BACK", 0.8f));
-        a.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 200, 220)));
+        FirebaseVision.showLabels(new FirebaseVisionImageLabel("SMART_CARD_BACK", 0.8f));
+        FirebaseVision.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 200, 220)));
         captureShowsTheSnackbar(screen, R.string.nid_back_verification_failed);
 
-        a.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 300, 320),
+        FirebaseVision.showText(text(line("Address: Mirpur, Dhaka", 40, 60), line("I<BGD2614723001<<<<", 300, 320),
                 line("UDDIN<<RAHIM<<<<<<<", 330, 350)));
         screen.activity.findViewById(R.id.fabCapturePhoto).performClick();
         screen.cameraFrame();

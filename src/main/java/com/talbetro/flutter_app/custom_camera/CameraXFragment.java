@@ -20,7 +20,7 @@ import androidx.camera.core.OnFocusListener;
 import androidx.camera.core.Preview;
 import androidx.camera.core.PreviewConfig;
 
-import com.google.firebase.ml.vision.d.a;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.talbetro.surecash.rbl.R;
 
 /**
@@ -222,7 +222,7 @@ public class CameraXFragment extends BaseCameraFragment {
                     (image.getFormat() != ImageFormat.YUV_420_888)) {
                 return textureView.getBitmap();
             }
-            return a.b(image, rotation).c();
+            return FirebaseVisionImage.fromMediaImage(image, rotation).getBitmap();
         } catch (Exception ignored) {
         }
         return textureView.getBitmap();

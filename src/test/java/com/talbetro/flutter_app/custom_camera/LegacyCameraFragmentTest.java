@@ -13,8 +13,8 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.google.android.cameraview.CameraView;
-import com.google.firebase.ml.vision.a;
-import com.google.firebase.ml.vision.g.b_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
 import com.talbetro.surecash.CameraFrame;
 import com.talbetro.surecash.rbl.R;
 
@@ -49,8 +49,8 @@ public class LegacyCameraFragmentTest {
         CameraView camera = activity.findViewById(R.id.camera);
         assertTrue(camera.isCameraOpened());
 
-        a.showLabels(new b_2("LEGACY_NID_FRONT", 0.9f));
-        a.showText(text(line("National ID Card", 20, 40), line("Date of Birth 05 Mar 1990", 150, 170),
+        FirebaseVision.showLabels(new FirebaseVisionImageLabel("LEGACY_NID_FRONT", 0.9f));
+        FirebaseVision.showText(text(line("National ID Card", 20, 40), line("Date of Birth 05 Mar 1990", 150, 170),
                 line("ID NO 2614723001", 280, 300)));
         camera.setFrame(CameraFrame.jpegBytes(1280, 720));
         activity.findViewById(R.id.fabCapturePhoto).performClick();

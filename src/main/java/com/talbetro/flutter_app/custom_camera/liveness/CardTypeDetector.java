@@ -2,10 +2,11 @@ package com.talbetro.flutter_app.custom_camera.liveness;
 
 import android.util.Log;
 
-import com.google.firebase.ml.vision.automl.a;
-import com.google.firebase.ml.vision.g.b_2;
-import com.google.firebase.ml.vision.g.c_2;
-import com.google.firebase.ml.vision.g.d_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.automl.FirebaseAutoMLLocalModel;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
+import com.google.firebase.ml.vision.label.FirebaseVisionOnDeviceAutoMLImageLabelerOptions;
 import com.talbetro.flutter_app.SureCashApplication;
 
 import java.util.List;
@@ -24,19 +25,19 @@ public class CardTypeDetector {
 	/**
 	 * Returns null when the labeler cannot be created, so callers must check for null.
 	 */
-	public static c_2 createLabeler() {
+	public static FirebaseVisionImageLabeler createLabeler() {
 
 		// AutoMl for type detection
-		a.a_2 localBuilder = new a.a_2();
-		localBuilder.b("automl/manifest.json");
-		a localModel = localBuilder.a();
-		d_2.a optionsBuilder = new d_2.a(localModel);
-		optionsBuilder.b(minConfidence);
-		c_2 labeler = null;
+		FirebaseAutoMLLocalModel.Builder localBuilder = new FirebaseAutoMLLocalModel.Builder();
+		localBuilder.setAssetFilePath("automl/manifest.json");
+		FirebaseAutoMLLocalModel localModel = localBuilder.build();
+		FirebaseVisionOnDeviceAutoMLImageLabelerOptions.Builder optionsBuilder = new FirebaseVisionOnDeviceAutoMLImageLabelerOptions.Builder(localModel);
+		optionsBuilder.setConfidenceThreshold(minConfidence);
+		FirebaseVisionImageLabeler labeler = null;
 
 		try {
-			labeler = com.google.firebase.ml.vision.a.a().c(
-					optionsBuilder.a());
+			labeler = FirebaseVision.getInstance().getOnDeviceAutoMLImageLabeler(
+					optionsBuilder.build());
 
 		} catch (Exception e) {
 			Log.d("CardTypeDetector", "Error image labeler initialization: " + e.toString());
@@ -51,7 +52,7 @@ public class CardTypeDetector {
 	 * The result type drops the side suffix, so "LEGACY_NID_FRONT" becomes "LEGACY_NID". Returns
 	 * null for a null or empty list, or when nothing is picked.
 	 */
-	public static DetectionResult selectCardLabel(List<b_2> labels, boolean isFront) {
+	public static DetectionResult selectCardLabel(List<FirebaseVisionImageLabel> labels, boolean isFront) {
 
 		String side = isFront ? "_FRONT" : "_BACK";
 		if (labels == null || labels.size() == 0) {
@@ -61,15 +62,15 @@ public class CardTypeDetector {
 		String smartCardLabelBack = smartCardLabel+"_BACK";
 
 
-		b_2 selectedLabel = null;
+		FirebaseVisionImageLabel selectedLabel = null;
 		// First check for the most confident with side
-		for (b_2 label : labels) {
+		for (FirebaseVisionImageLabel label : labels) {
 			// Labels not strictly above the current pick are skipped, so on a tie the earlier
 			// label is kept.
-			if (selectedLabel != null && !(selectedLabel.a() < label.a())) {
+			if (selectedLabel != null && !(selectedLabel.getConfidence() < label.getConfidence())) {
 				continue;
 			}
-			if (label.a() >= minConfidence) {
+			if (label.getConfidence() >= minConfidence) {
 				selectedLabel = label;
 			}
 		}
@@ -77,17 +78,17 @@ public class CardTypeDetector {
 		if (selectedLabel != null) {
 			// Only the single best label is checked for the side. A lower label with the right
 			// side is not tried.
-			if (!selectedLabel.c().contains(side)) {
+			if (!selectedLabel.getText().contains(side)) {
 				selectedLabel = null;
 			}
 		}
 
 		if ( selectedLabel == null && !isFront) {
-			for (b_2 label : labels) {
-				if (selectedLabel != null && !(selectedLabel.a() < label.a())) {
+			for (FirebaseVisionImageLabel label : labels) {
+				if (selectedLabel != null && !(selectedLabel.getConfidence() < label.getConfidence())) {
 					continue;
 				}
-				if ( (label.a() >= minConfidence/2) && (label.c().contains(smartCardLabelBack))) {
+				if ( (label.getConfidence() >= minConfidence/2) && (label.getText().contains(smartCardLabelBack))) {
 					selectedLabel = label;
 				}
 			}
@@ -95,8 +96,8 @@ public class CardTypeDetector {
 
 		if (selectedLabel != null) {
 			DetectionResult cardType = new DetectionResult();
-			cardType.setConfidence(selectedLabel.a());
-			cardType.setType(selectedLabel.c().replace(side, ""));
+			cardType.setConfidence(selectedLabel.getConfidence());
+			cardType.setType(selectedLabel.getText().replace(side, ""));
 			return cardType;
 		}
 

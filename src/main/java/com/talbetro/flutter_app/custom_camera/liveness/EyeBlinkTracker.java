@@ -3,7 +3,7 @@ package com.talbetro.flutter_app.custom_camera.liveness;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.firebase.ml.vision.f.a;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,16 +115,16 @@ public class EyeBlinkTracker {
     return EyeState.CLOSING;
   }
 
-  public BlinkResult processFace(a liveFace) {
+  public BlinkResult processFace(FirebaseVisionFace liveFace) {
     int THRESHOLD_PASS = 90;
     frameCount++;
     if (samples.size() == 0) {
-      trackingId = liveFace.i();
-    } else if (trackingId != liveFace.i()) {
+      trackingId = liveFace.getTrackingId();
+    } else if (trackingId != liveFace.getTrackingId()) {
       return reset();
     }
 
-    EyeSample eyeSample = new EyeSample(liveFace.h(), liveFace.c(), liveFace.d(), liveFace.f(), liveFace.g());
+    EyeSample eyeSample = new EyeSample(liveFace.getSmilingProbability(), liveFace.getHeadEulerAngleY(), liveFace.getHeadEulerAngleZ(), liveFace.getLeftEyeOpenProbability(), liveFace.getRightEyeOpenProbability());
     samples.add(eyeSample);
     confidence = updateConfidence();
 

@@ -6,9 +6,11 @@ import android.media.Image;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.firebase.ml.vision.f.a;
-import com.google.firebase.ml.vision.f.c_2;
-import com.google.firebase.ml.vision.f.d_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
+import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions;
 import com.talbetro.surecash.rbl.R;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -19,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class FaceLivenessDetector implements FrameDetector {
-  c_2 detector;
+  FirebaseVisionFaceDetector detector;
   FaceDetectionListener listener;
   int rotation;
   public boolean done;
@@ -47,7 +49,7 @@ public class FaceLivenessDetector implements FrameDetector {
 
   @Override
   public void processBitmap(Bitmap bitmap, int rotation) {
-    processFrame(com.google.firebase.ml.vision.d.a.a(bitmap), rotation);
+    processFrame(FirebaseVisionImage.fromBitmap(bitmap), rotation);
   }
 
 
@@ -60,7 +62,7 @@ public class FaceLivenessDetector implements FrameDetector {
   public void processImage(Image image, int rotation, float degreesToFaceUp) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
-        com.google.firebase.ml.vision.d.a inputImage = com.google.firebase.ml.vision.d.a.b(image, (int) degreesToFaceUp);
+        FirebaseVisionImage inputImage = FirebaseVisionImage.fromMediaImage(image, (int) degreesToFaceUp);
         processFrame(inputImage, rotation);
       } catch (Exception e) {
         return;
@@ -90,7 +92,7 @@ public class FaceLivenessDetector implements FrameDetector {
     initDetector();
   }
 
-  private void handleFaces(List<a> faces) {
+  private void handleFaces(List<FirebaseVisionFace> faces) {
     if (faces == null || faces.size() == 0) {
       notifyFailure(selfMode ? R.string.no_face_detected_self : R.string.no_face_detected);
     } else if (faces.size() > 1) {
@@ -110,7 +112,7 @@ public class FaceLivenessDetector implements FrameDetector {
     }
   }
 
-  private void checkLiveness(List<a> faces) {
+  private void checkLiveness(List<FirebaseVisionFace> faces) {
     Log.i("FACE_RECT", "_____________checkForLiveness");
     EyeBlinkTracker.BlinkResult r;
     if (faces != null && faces.size() == 1) {
@@ -119,7 +121,7 @@ public class FaceLivenessDetector implements FrameDetector {
       r = EyeBlinkTracker.BlinkResult.CANCELED;
     }
     if (r == EyeBlinkTracker.BlinkResult.SUCCESS) {
-      Rect faceRect = faces.get(0).a();
+      Rect faceRect = faces.get(0).getBoundingBox();
       Log.i("FACE_RECT", "________FACE RECT______" + faceRect.toString());
       onLivenessPassed(faceRect);
     } else if (r == EyeBlinkTracker.BlinkResult.CANCELED && faces != null && faces.size() > 1) {
@@ -140,51 +142,51 @@ public class FaceLivenessDetector implements FrameDetector {
   }
 
   private void initDetector() {
-    d_2.a options = new d_2.a();
-    options.f(1);
-    options.d(2);
-    options.c(2);
-    options.e(0.3f);
-    options.b();
-    detector = com.google.firebase.ml.vision.a.a().e(options.a());
+    FirebaseVisionFaceDetectorOptions.Builder options = new FirebaseVisionFaceDetectorOptions.Builder();
+    options.setPerformanceMode(FirebaseVisionFaceDetectorOptions.FAST);
+    options.setLandmarkMode(FirebaseVisionFaceDetectorOptions.ALL_LANDMARKS);
+    options.setClassificationMode(FirebaseVisionFaceDetectorOptions.ALL_CLASSIFICATIONS);
+    options.setMinFaceSize(0.3f);
+    options.enableTracking();
+    detector = FirebaseVision.getInstance().getVisionFaceDetector(options.build());
   }
 
 
-  private void startLiveness(a f) {
+  private void startLiveness(FirebaseVisionFace f) {
     Log.d("FaceLivenessDetector", "Face detected successfully");
     savedRotation = rotation;
-    f.i();
+    f.getTrackingId();
     faceFound = true;
     listener.onRetry();
     livenessTracker = new EyeBlinkTracker();
     livenessTracker.processFace(f);
   }
 
-  private boolean isFaceSizeValid(a face) {
-    Log.d("FaceLivenessDetector", "L:" + face.a().left + " T:" + face.a().top + " R:" + face.a().right + " B:" + face.a().bottom);
+  private boolean isFaceSizeValid(FirebaseVisionFace face) {
+    Log.d("FaceLivenessDetector", "L:" + face.getBoundingBox().left + " T:" + face.getBoundingBox().top + " R:" + face.getBoundingBox().right + " B:" + face.getBoundingBox().bottom);
     Log.d("FaceLivenessDetector", "Width: " + bitmap.getWidth() + " Height:" + bitmap.getHeight());
-    return face.a().width() >= bitmap.getWidth() / 3;
+    return face.getBoundingBox().width() >= bitmap.getWidth() / 3;
   }
 
-  private boolean isFaceInFrame(a face) {
+  private boolean isFaceInFrame(FirebaseVisionFace face) {
     int thresh = 10;
-    return face.a().top >= thresh && face.a().left >= thresh &&
-      face.a().right <= bitmap.getWidth() - thresh && face.a().bottom <= bitmap.getHeight() - thresh;
+    return face.getBoundingBox().top >= thresh && face.getBoundingBox().left >= thresh &&
+      face.getBoundingBox().right <= bitmap.getWidth() - thresh && face.getBoundingBox().bottom <= bitmap.getHeight() - thresh;
   }
 
-  private boolean isFaceAngleOk(a face) {
+  private boolean isFaceAngleOk(FirebaseVisionFace face) {
     return true;
   }
 
-  private boolean isFaceStraight(a face) {
-    return face.c() != -1f && face.d() != -1f && Math.abs(face.c()) < 10 && Math.abs(face.d()) < 10;
+  private boolean isFaceStraight(FirebaseVisionFace face) {
+    return face.getHeadEulerAngleY() != -1f && face.getHeadEulerAngleZ() != -1f && Math.abs(face.getHeadEulerAngleY()) < 10 && Math.abs(face.getHeadEulerAngleZ()) < 10;
   }
 
-  private boolean areEyesOpen(a face) {
-    if ((face.f() == -1 || face.g() == -1)) {
+  private boolean areEyesOpen(FirebaseVisionFace face) {
+    if ((face.getLeftEyeOpenProbability() == -1 || face.getRightEyeOpenProbability() == -1)) {
       return false;
     }
-    return face.f() > 0.9 || face.g() > 0.9;
+    return face.getLeftEyeOpenProbability() > 0.9 || face.getRightEyeOpenProbability() > 0.9;
   }
 
 
@@ -205,7 +207,7 @@ public class FaceLivenessDetector implements FrameDetector {
     }
   }
 
-  public void processFrame(com.google.firebase.ml.vision.d.a inputImage, int pRotation) {
+  public void processFrame(FirebaseVisionImage inputImage, int pRotation) {
     if (done) {
       Log.d("FaceLivenessDetector", "Work done..........");
       return;
@@ -219,19 +221,19 @@ public class FaceLivenessDetector implements FrameDetector {
       identifying = true;
       faceFound = false;
       pendingChecks = 0;
-      bitmap = inputImage.c();
+      bitmap = inputImage.getBitmap();
       detectFace(inputImage);
     } else {
       Log.d("FaceLivenessDetector", "Skip image");
     }
   }
 
-  private void detectFace(com.google.firebase.ml.vision.d.a inputImage) {
-    Task<List<a>> task = detector.b(inputImage);
+  private void detectFace(FirebaseVisionImage inputImage) {
+    Task<List<FirebaseVisionFace>> task = detector.detectInImage(inputImage);
     task.addOnSuccessListener(
-      new OnSuccessListener<List<a>>() {
+      new OnSuccessListener<List<FirebaseVisionFace>>() {
         @Override
-        public void onSuccess(List<a> faces) {
+        public void onSuccess(List<FirebaseVisionFace> faces) {
           handleFaces(faces);
         }
       });
@@ -247,13 +249,13 @@ public class FaceLivenessDetector implements FrameDetector {
       });
   }
 
-  private void runLivenessFrame(com.google.firebase.ml.vision.d.a inputImage) {
+  private void runLivenessFrame(FirebaseVisionImage inputImage) {
     pendingChecks++;
-    Task<List<a>> task = detector.b(inputImage);
+    Task<List<FirebaseVisionFace>> task = detector.detectInImage(inputImage);
     task.addOnSuccessListener(
-      new OnSuccessListener<List<a>>() {
+      new OnSuccessListener<List<FirebaseVisionFace>>() {
         @Override
-        public void onSuccess(List<a> faces) {
+        public void onSuccess(List<FirebaseVisionFace> faces) {
           pendingChecks--;
           if (!done && faceFound) {
             checkLiveness(faces);

@@ -5,8 +5,10 @@ import android.media.Image;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.firebase.ml.vision.g.c_2;
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.firebase.ml.vision.i.b_2;
+import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
 import com.talbetro.flutter_app.SureCashApplication;
 import com.talbetro.surecash.rbl.R;
 
@@ -19,11 +21,11 @@ import java.util.List;
 public class NidBackDetector implements FrameDetector {
   String logTag = "NidBackDetector";
   private NidBackListener listener;
-  c_2 recognizer;
+  FirebaseVisionImageLabeler recognizer;
   boolean done;
   private boolean firstPass;
   int rotation;
-  private com.google.firebase.ml.vision.d.a currentImage;
+  private FirebaseVisionImage currentImage;
   String preferType;
   private DetectionResult result;
   private boolean processing = false;
@@ -42,14 +44,14 @@ public class NidBackDetector implements FrameDetector {
       fail(true, R.string.nid_back_verification_failed);
       return;
     }
-    Task task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    Task task = FirebaseVision.getInstance().getOnDeviceTextRecognizer().processImage(currentImage);
     task.addOnSuccessListener(
       new OnSuccessListener<b_2>() {
         @Override
         public void onSuccess(b_2 visionText) {
           DetectionResult cardResult = NidParser.parseBack(visionText, getImage().getHeight(), preferName);
           if (firstPass && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
-            currentImage = com.google.firebase.ml.vision.d.a.a(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
+            currentImage = FirebaseVisionImage.fromBitmap(ImageRotator.rotate(currentImage.getBitmap(), cardResult.getRotation() * -1));
             firstPass = false;
             recognizeBack();
           } else if (cardResult.isMatched()) {
@@ -77,7 +79,7 @@ public class NidBackDetector implements FrameDetector {
 
   @Override
   public void processBitmap(Bitmap bitmap, int rotation) {
-    com.google.firebase.ml.vision.d.a image = com.google.firebase.ml.vision.d.a.a(bitmap);
+    FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
     startRecognition(image, rotation);
   }
 
@@ -89,7 +91,7 @@ public class NidBackDetector implements FrameDetector {
   @Override
   public void processImage(Image image, int rotation, float rotationInDegrees) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      com.google.firebase.ml.vision.d.a inputImage = com.google.firebase.ml.vision.d.a.b(image, (int) rotationInDegrees);
+      FirebaseVisionImage inputImage = FirebaseVisionImage.fromMediaImage(image, (int) rotationInDegrees);
       startRecognition(inputImage, rotation);
     }
   }
@@ -106,7 +108,7 @@ public class NidBackDetector implements FrameDetector {
   }
 
   public Bitmap getImage() {
-    return currentImage != null ? currentImage.c() : null;
+    return currentImage != null ? currentImage.getBitmap() : null;
   }
 
   private void fail(boolean numberNotMatched, int message) {
@@ -125,7 +127,7 @@ public class NidBackDetector implements FrameDetector {
     processing = false;
   }
 
-  public void startRecognition(com.google.firebase.ml.vision.d.a input, int pRotation) {
+  public void startRecognition(FirebaseVisionImage input, int pRotation) {
     Log.d(logTag, "Start back recognition.....................");
     if (input == null || done || processing) {
       return;
@@ -137,9 +139,9 @@ public class NidBackDetector implements FrameDetector {
     runOnDeviceDetection(input);
   }
 
-  private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
+  private void runOnDeviceDetection(FirebaseVisionImage inputImage) {
     currentImage = inputImage;
-    Task task = recognizer.a(inputImage);
+    Task task = recognizer.processImage(inputImage);
     task.addOnSuccessListener(new OnSuccessListener<List>() {
            @Override
            public void onSuccess(List labels) {

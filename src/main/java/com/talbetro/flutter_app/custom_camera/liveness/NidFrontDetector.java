@@ -5,6 +5,8 @@ import android.media.Image;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.firebase.ml.vision.FirebaseVision;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.firebase.ml.vision.i.b_2;
 import com.talbetro.flutter_app.SureCashApplication;
 import com.talbetro.surecash.rbl.R;
@@ -19,7 +21,7 @@ public class NidFrontDetector implements FrameDetector {
   private NidFrontListener listener;
   boolean done;
   int rotation;
-  private com.google.firebase.ml.vision.d.a currentImage;
+  private FirebaseVisionImage currentImage;
   private DetectionResult result;
   private boolean processing = false;
   private boolean rotationPending;
@@ -44,7 +46,7 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   private void recognizeFront() {
-    Task task = com.google.firebase.ml.vision.a.a().d().a(currentImage);
+    Task task = FirebaseVision.getInstance().getOnDeviceTextRecognizer().processImage(currentImage);
     task.addOnSuccessListener(
       new OnSuccessListener<b_2>() {
         @Override
@@ -55,7 +57,7 @@ public class NidFrontDetector implements FrameDetector {
           Log.d("NidFrontDetector", "Angle: " + cardResult.getRotation() + " Confidence: " + cardResult.getConfidence() + " Id:" + cardResult.getNidNumber() + " fulltext:" + cardResult.getText());
           if (checkAngle && (cardResult.getRotation() > 7 || cardResult.getRotation() < -7)) {
             checkAngle = false;
-            setImage(ImageRotator.rotate(currentImage.c(), cardResult.getRotation() * -1));
+            setImage(ImageRotator.rotate(currentImage.getBitmap(), cardResult.getRotation() * -1));
             recognizeFront();
           } else if (cardResult.isMatched()) {
             if (!(cardResult.getNidNumber().length() == 10) && CardTypeDetector.smartCardLabel.equals(result.getType()))
@@ -73,7 +75,7 @@ public class NidFrontDetector implements FrameDetector {
           } else {
             Log.d("NidFrontDetector", "Checking on device with rotation");
             rotationPending = false;
-            setImage(ImageRotator.rotate(currentImage.c(), 180));
+            setImage(ImageRotator.rotate(currentImage.getBitmap(), 180));
             recognizeFront();
           }
         }
@@ -87,9 +89,9 @@ public class NidFrontDetector implements FrameDetector {
     });
   }
 
-  private void runOnDeviceDetection(com.google.firebase.ml.vision.d.a inputImage) {
+  private void runOnDeviceDetection(FirebaseVisionImage inputImage) {
     currentImage = inputImage;
-    Task task = CardTypeDetector.createLabeler().a(inputImage);
+    Task task = CardTypeDetector.createLabeler().processImage(inputImage);
     task.addOnSuccessListener(new OnSuccessListener<List>() {
            @Override
            public void onSuccess(List labels) {
@@ -116,7 +118,7 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   private void setImage(Bitmap image) {
-    currentImage = com.google.firebase.ml.vision.d.a.a(image);
+    currentImage = FirebaseVisionImage.fromBitmap(image);
   }
 
   @Override
@@ -131,7 +133,7 @@ public class NidFrontDetector implements FrameDetector {
 
   @Override
   public void processBitmap(Bitmap bitmap, int rotation) {
-    com.google.firebase.ml.vision.d.a image = com.google.firebase.ml.vision.d.a.a(bitmap);
+    FirebaseVisionImage image = FirebaseVisionImage.fromBitmap(bitmap);
     startRecognition(image, rotation);
   }
 
@@ -143,7 +145,7 @@ public class NidFrontDetector implements FrameDetector {
   @Override
   public void processImage(Image image, int rotation, float rotationInDegrees) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      com.google.firebase.ml.vision.d.a inputImage = com.google.firebase.ml.vision.d.a.b(image, (int) rotationInDegrees);
+      FirebaseVisionImage inputImage = FirebaseVisionImage.fromMediaImage(image, (int) rotationInDegrees);
       startRecognition(inputImage, rotation);
     }
   }
@@ -160,10 +162,10 @@ public class NidFrontDetector implements FrameDetector {
   }
 
   public Bitmap getImage() {
-    return currentImage != null ? currentImage.c() : null;
+    return currentImage != null ? currentImage.getBitmap() : null;
   }
 
-  public void startRecognition(com.google.firebase.ml.vision.d.a input, int pRotation) {
+  public void startRecognition(FirebaseVisionImage input, int pRotation) {
     Log.d("NidFrontDetector", "Start recognition.....................");
     if (input == null || done || processing) {
       return;

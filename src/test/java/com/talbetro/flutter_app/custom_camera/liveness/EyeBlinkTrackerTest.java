@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Rect;
 
-import com.google.firebase.ml.vision.f.a;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
 import com.talbetro.flutter_app.custom_camera.liveness.EyeBlinkTracker.BlinkResult;
 
 import org.junit.Test;
@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EyeBlinkTrackerTest {
 
-    private static a face(float eyesOpen, int trackingId) {
-        return new a(new Rect(0, 0, 100, 100), 0f, 0f, eyesOpen, eyesOpen, 0.5f, trackingId);
+    private static FirebaseVisionFace face(float eyesOpen, int trackingId) {
+        return new FirebaseVisionFace(new Rect(0, 0, 100, 100), 0f, 0f, eyesOpen, eyesOpen, 0.5f, trackingId);
     }
 
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for Firebase ML Vision's FirebaseVisionImage (com.google.firebase.ml.vision.d.a): a
-// bitmap, converted for real from a Bitmap or from a JPEG or YUV_420_888 android.media.Image.
-package com.google.firebase.ml.vision.d;
+// Stand-in for Firebase ML Vision's FirebaseVisionImage
+// (com.google.firebase.ml.vision.common.FirebaseVisionImage): a bitmap, converted for real from a Bitmap or from a JPEG or YUV_420_888 android.media.Image.
+package com.google.firebase.ml.vision.common;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,19 +13,19 @@ import android.media.Image;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
-public final class a {
+public final class FirebaseVisionImage {
     private final Bitmap bitmap;
 
-    private a(Bitmap bitmap) {
+    private FirebaseVisionImage(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
-    public static a a(Bitmap bitmap) {
-        return new a(bitmap);
+    public static FirebaseVisionImage fromBitmap(Bitmap bitmap) {
+        return new FirebaseVisionImage(bitmap);
     }
 
     /** rotation is one of the metadata constants 0 to 3: 0, 90, 180 or 270 degrees. */
-    public static a b(Image image, int rotation) {
+    public static FirebaseVisionImage fromMediaImage(Image image, int rotation) {
         byte[] jpeg;
         if (image.getFormat() == ImageFormat.JPEG) {
             jpeg = bytes(image.getPlanes()[0].getBuffer());
@@ -40,10 +40,10 @@ public final class a {
             matrix.postRotate(rotation * 90);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        return new a(bitmap);
+        return new FirebaseVisionImage(bitmap);
     }
 
-    public Bitmap c() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 

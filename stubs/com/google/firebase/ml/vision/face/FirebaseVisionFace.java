@@ -1,10 +1,10 @@
-// Stand-in for Firebase ML Vision's FirebaseVisionFace (com.google.firebase.ml.vision.f.a): a
-// face the caller puts in the scene. -1 marks a value that was not computed.
-package com.google.firebase.ml.vision.f;
+// Stand-in for Firebase ML Vision's FirebaseVisionFace
+// (com.google.firebase.ml.vision.face.FirebaseVisionFace): a face the caller puts in the scene. -1 marks a value that was not computed.
+package com.google.firebase.ml.vision.face;
 
 import android.graphics.Rect;
 
-public final class a {
+public final class FirebaseVisionFace {
     private final Rect boundingBox;
     private final float eulerY;
     private final float eulerZ;
@@ -13,7 +13,7 @@ public final class a {
     private final float smiling;
     private final int trackingId;
 
-    public a(Rect boundingBox, float eulerY, float eulerZ, float leftEyeOpen, float rightEyeOpen, float smiling, int trackingId) {
+    public FirebaseVisionFace(Rect boundingBox, float eulerY, float eulerZ, float leftEyeOpen, float rightEyeOpen, float smiling, int trackingId) {
         this.boundingBox = boundingBox;
         this.eulerY = eulerY;
         this.eulerZ = eulerZ;
@@ -23,31 +23,31 @@ public final class a {
         this.trackingId = trackingId;
     }
 
-    public Rect a() {
+    public Rect getBoundingBox() {
         return boundingBox;
     }
 
-    public float c() {
+    public float getHeadEulerAngleY() {
         return eulerY;
     }
 
-    public float d() {
+    public float getHeadEulerAngleZ() {
         return eulerZ;
     }
 
-    public float f() {
+    public float getLeftEyeOpenProbability() {
         return leftEyeOpen;
     }
 
-    public float g() {
+    public float getRightEyeOpenProbability() {
         return rightEyeOpen;
     }
 
-    public float h() {
+    public float getSmilingProbability() {
         return smiling;
     }
 
-    public int i() {
+    public int getTrackingId() {
         return trackingId;
     }
 }
