@@ -155,7 +155,6 @@ public class FaceLivenessDetector implements FrameDetector {
   private void startLiveness(FirebaseVisionFace f) {
     Log.d("FaceLivenessDetector", "Face detected successfully");
     savedRotation = rotation;
-    f.getTrackingId();
     faceFound = true;
     listener.onRetry();
     livenessTracker = new EyeBlinkTracker();
